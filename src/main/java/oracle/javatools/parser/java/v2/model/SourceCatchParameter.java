@@ -1,0 +1,14 @@
+package oracle.javatools.parser.java.v2.model;
+
+import java.util.List;
+
+/**
+ * The parameter of a catch clause.
+ */
+public interface SourceCatchParameter extends SourceFormalParameter
+{
+  /** The alternatives of a multi-catch. */
+  public List<SourceTypeReference> getSourceTypes();
+
+  public void setSourceTypes(List<SourceTypeReference> types);
+}

@@ -1,0 +1,9 @@
+package oracle.javatools.parser.java.v2.model;
+
+/**
+ * The version of a module.
+ */
+public interface SourceVersion extends SourceElement
+{
+  public String getVersion();
+}
