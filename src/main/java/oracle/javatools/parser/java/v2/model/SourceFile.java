@@ -79,7 +79,8 @@ public interface SourceFile extends SourceElement, JavaFile
   /** Runs the edit in a transaction and commits it if the edit returns true. */
   public UndoableEdit editInTransaction(Function<SourceTransaction, Boolean> edit);
 
-  public <E extends Exception> UndoableEdit editInTransaction(FunctionEx<SourceTransaction, Boolean, E> edit)
+  /** As editInTransaction, for an edit that may throw a checked exception. */
+  public <E extends Exception> UndoableEdit editInTransactionEx(FunctionEx<SourceTransaction, Boolean, E> edit)
     throws E;
 
   public SourceElement getElementAt(int offset);
