@@ -68,6 +68,8 @@ public interface SourceFile extends SourceElement, JavaFile
 
   public List<SourceError> getParseErrors();
 
+  public List<SourceError> getCompileErrors();
+
   /** True if the text buffer changed since this file was parsed. */
   public boolean isExpired();
 

@@ -7,4 +7,6 @@ import oracle.javatools.parser.java.v2.model.SourceElement;
  */
 public interface SourceDocTag extends SourceElement
 {
+  /** The tag name, with its leading '@'. */
+  public String getName();
 }
