@@ -830,24 +830,18 @@ abstract class CSSTokenizer
             case '+':
             {
               boolean range=false;
-              for (int i=0;i<6;i++)
+              int i=0;
+              for (nextChar();(i<6) && ((current=='?') || TokenizerUtil.isCSSHexadecimalCharacter((char)current));i++)
               {
+                range=range || (current=='?');
                 nextChar();
-                switch (current)
-                {
-                  case '?':
-                    range=true;
-                    break;
-                  default:
-                    if (range && !TokenizerUtil.isCSSHexadecimalCharacter((char)current))
-                    {
-                      type=-1;
-                      errorMessage=format("MSG_EXPECTING_INSTEAD_OF_CHAR",getBundle().getString("HEX"));
-                      return;
-                    }
-                }
               }
-              nextChar();
+              if (i==0)
+              {
+                type=-1;
+                errorMessage=format("MSG_EXPECTING_INSTEAD_OF_CHAR",getBundle().getString("HEX"));
+                return;
+              }
               if (range)
               {
                 type = 53;
@@ -896,6 +890,8 @@ abstract class CSSTokenizer
                 type=53;
                 return;
               }
+              type=53;
+              return;
             }
             case 'r': case 'R':
             {
@@ -1365,7 +1361,11 @@ abstract class CSSTokenizer
               }
               default:
               {
-                break;
+                while ((current != -1) && (TokenizerUtil.isCSSNameCharacter((char)current)))
+                {
+                  nextChar();
+                }
+                return 34;
               }
             }  // end switch on "    current   "
           }
@@ -1785,7 +1785,11 @@ abstract class CSSTokenizer
                 return 34;
               }
             }
-            break;
+            while ((current != -1) && (TokenizerUtil.isCSSNameCharacter((char)current)))
+            {
+              nextChar();
+            }
+            return 34;
           }
           case 'e': case 'E':
           {
@@ -1834,7 +1838,16 @@ abstract class CSSTokenizer
           case 't':case 'T':
           {
             nextChar();
-            return 74;
+            if ((current == -1) || (!TokenizerUtil.isCSSNameCharacter((char)current)))
+            {
+              return 74;
+            }
+            do
+            {
+              nextChar();
+            }
+            while ((current != -1) && (TokenizerUtil.isCSSNameCharacter((char)current)));
+            return 34;
           }
           default:
           {
