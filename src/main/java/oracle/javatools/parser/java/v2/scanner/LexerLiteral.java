@@ -268,7 +268,7 @@ public class LexerLiteral
   private boolean checkUnderscore(ReadTextBuffer buffer, int start, int end, 
     int underscorePosition, boolean hexadecimal)
   {
-    boolean isError = underscorePosition==start || underscorePosition==end;
+    boolean isError = underscorePosition==start || underscorePosition==end-1;
     if (!isError)
     {
       final char prevCh = buffer.getChar(underscorePosition-1);
