@@ -2,6 +2,8 @@ package oracle.javatools.parser.java.v2;
 
 import java.util.logging.Logger;
 
+import oracle.javatools.mt.annotation.CodeSharingSafe;
+
 /**
  * Services shared by the whole Java parser: the language level used where
  * neither a file nor an element gives one, and the parser's logger.
@@ -28,6 +30,7 @@ public final class JavaParser
     return logger;
   }
 
+  @CodeSharingSafe("StaticField")
   private static final Logger logger =
     Logger.getLogger("oracle.javatools.parser.java.v2");
 }
