@@ -374,20 +374,20 @@ public class AddinPolicyUtils
 
     @Override
     public void run() {
-      for (int i = 1; i < _numSeconds; i++) {
+      for (int i = 0; i < _numSeconds; i++) {
         try {
           Thread.sleep(1000L);
         }
         catch (InterruptedException e) {
         }
 
+        System.gc();
         Object got = _ref.get();
         if (got == null) {
           Assert.println("No memory leak: "+_objToString);
           return;
         }
         got = null;
-        System.gc();
       }
       Assert.println("\nThe object " + _objToString + " is still in memory after "+_numSeconds+" seconds.  "+
                          "This means a memory leak has probably occured.  False positives are possible.\n");
