@@ -1,0 +1,222 @@
+package oracle.javatools.parser.java.v2.internal.symbol;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import oracle.javatools.parser.java.v2.common.CommonUtilities;
+import oracle.javatools.parser.java.v2.internal.compiler.CompilerDriver;
+import oracle.javatools.parser.java.v2.internal.format.FormatDriver;
+import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.SourceClass;
+import oracle.javatools.parser.java.v2.model.SourceClassBody;
+import oracle.javatools.parser.java.v2.model.SourceClassInitializer;
+import oracle.javatools.parser.java.v2.model.SourceEnumConstant;
+import oracle.javatools.parser.java.v2.model.SourceFieldDeclaration;
+import oracle.javatools.parser.java.v2.model.SourceFieldVariable;
+import oracle.javatools.parser.java.v2.model.SourceMember;
+import oracle.javatools.parser.java.v2.model.SourceMemberVariable;
+import oracle.javatools.parser.java.v2.model.SourceMethod;
+
+/**
+ * The body of a class: its member declarations.
+ */
+public class ClassBodySym extends TreeSym implements SourceClassBody
+{
+  public List<SourceMember> getSourceMembers()
+  {
+    return getChildrenList(98);
+  }
+
+  /** The field variables and enum constants. */
+  public Collection<SourceMemberVariable> getSourceMemberVariables()
+  {
+    return getSyms((byte) 111);
+  }
+
+  public SourceMemberVariable getSourceMemberVariable(String name)
+  {
+    for (SourceMemberVariable variable : getSourceMemberVariables())
+    {
+      if (variable.getName().equals(name))
+        return variable;
+    }
+    return null;
+  }
+
+  public List<SourceEnumConstant> getSourceEnumConstants()
+  {
+    return getChildrenList(7);
+  }
+
+  public List<SourceFieldDeclaration> getSourceFieldDeclarations()
+  {
+    return getChildrenList(9);
+  }
+
+  public Collection<SourceFieldVariable> getSourceFieldVariables()
+  {
+    return getSyms((byte) 112);
+  }
+
+  public SourceFieldVariable getSourceFieldVariable(String name)
+  {
+    for (SourceFieldVariable variable : getSourceFieldVariables())
+    {
+      if (variable.getName().equals(name))
+        return variable;
+    }
+    return null;
+  }
+
+  public List<SourceMethod> getSourceMethods()
+  {
+    return getChildrenList(19);
+  }
+
+  public Collection<SourceMethod> getSourceMethods(String name)
+  {
+    List<SourceMethod> methods = new ArrayList<SourceMethod>();
+    for (SourceMethod method : getSourceMethods())
+    {
+      if (method.getName().equals(name))
+        methods.add(method);
+    }
+    return methods;
+  }
+
+  public List<SourceMethod> getSourceConstructors()
+  {
+    return getChildrenList(6);
+  }
+
+  public List<SourceClass> getSourceClasses()
+  {
+    return getChildrenList(3);
+  }
+
+  public SourceClass getSourceClass(String name)
+  {
+    for (SourceClass sourceClass : getSourceClasses())
+    {
+      if (sourceClass.getName().equals(name))
+        return sourceClass;
+    }
+    return null;
+  }
+
+  public List<SourceClass> getSourceAnonymousClasses()
+  {
+    return CommonUtilities.getSourceAnonymousClasses(this);
+  }
+
+  public List<SourceClass> getSourceLocalClasses()
+  {
+    return CommonUtilities.getSourceLocalClasses(this);
+  }
+
+  public List<SourceClassInitializer> getSourceInitializers()
+  {
+    return getChildrenList(5);
+  }
+
+  public Collection<JavaMethod> getDeclaredMethods()
+  {
+    return new ArrayList<JavaMethod>(getSourceMethods());
+  }
+
+  public Collection<JavaMethod> getDeclaredConstructors()
+  {
+    return new ArrayList<JavaMethod>(getSourceConstructors());
+  }
+
+  public Collection<JavaClass> getDeclaredClasses()
+  {
+    return new ArrayList<JavaClass>(getSourceClasses());
+  }
+
+  public Collection<JavaClass> getDeclaredAnonymousClasses()
+  {
+    return new ArrayList<JavaClass>(getSourceAnonymousClasses());
+  }
+
+  public Collection<JavaClass> getDeclaredLocalClasses()
+  {
+    return new ArrayList<JavaClass>(getSourceLocalClasses());
+  }
+
+  @Override
+  protected boolean isValidChildSymKind(int symKind)
+  {
+    if (srcIsMemberD(symKind))
+      return true;
+    return super.isValidChildSymKind(symKind);
+  }
+
+  /**
+   * The static fields and initializers are compiled first, then the
+   * instance fields, initializers and constructors, then the rest; each
+   * part is bracketed for the flow analysis of the owning class.
+   */
+  @Override
+  protected JavaElement compileImpl(CompilerDriver compiler)
+  {
+    ClassSym owningClass = getOwningClassSym();
+    if (compiler.skipCompilations() || owningClass == null)
+      return super.compileImpl(compiler);
+    List<Sym> children = getTreeChildren(null);
+    List<Sym> instancePart = new ArrayList<Sym>();
+    List<Sym> rest = new ArrayList<Sym>();
+    compiler.startStaticInitializersFlowAnalysis(owningClass);
+    try
+    {
+      for (Sym child : children)
+      {
+        switch (child.symKind)
+        {
+        case 7:
+          child.compile(compiler);
+          break;
+        case 5:
+        case 9:
+          if (child.isStatic())
+            child.compile(compiler);
+          else
+            instancePart.add(child);
+          break;
+        case 6:
+          instancePart.add(child);
+          break;
+        default:
+          rest.add(child);
+          break;
+        }
+      }
+    }
+    finally
+    {
+      compiler.endStaticInitializersFlowAnalysis(owningClass);
+    }
+    compiler.startConstructorsFlowAnalysis(owningClass);
+    try
+    {
+      for (Sym child : instancePart)
+        child.compile(compiler);
+    }
+    finally
+    {
+      compiler.endConstructorsFlowAnalysis(owningClass);
+    }
+    for (Sym child : rest)
+      child.compile(compiler);
+    return compiler.compile(this);
+  }
+
+  @Override
+  protected void printSelf(FormatDriver out)
+  {
+    out.print(this);
+  }
+}
