@@ -1376,8 +1376,10 @@ public final class JarIndex {
             warnIfSlowIO(_lastTimestampCheck - start);
 
             if (timestamp != _timestamp) {
+                // -1 means not checked yet, not changed
+                boolean changed = _timestamp != -1;
                 _timestamp = timestamp;
-                return true;
+                return changed;
             }
         }
         return false;

@@ -343,6 +343,7 @@ class JdkReadWriteLockImplementation extends ReentrantReadWriteLock implements R
          */
         private DeadlockScanner() {
             super("deadlock-scanner");
+            setDaemon(true);
         }
 
         /**
