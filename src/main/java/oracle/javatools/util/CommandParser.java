@@ -256,6 +256,7 @@ public class CommandParser {
                 String option = parameterOrOption.substring(1);
                 if (!this.options.containsKey(option)) {
                     invalidOption(option);
+                    continue; // an ignorable option
                 }
                 option = this.options.get(option);
                 Class<?> type = this.types.get(option);
@@ -1030,8 +1031,8 @@ public class CommandParser {
                 antecedentParameterString = antecedentParameters.get(0);
                 break;
             default:
-                key.append("-parameter");
-                antecedentParameterString = antecedentParameters.get(0);
+                key.append("-parameters");
+                antecedentParameterString = String.join(", ", antecedentParameters);
                 break;
         }
         StringBuilder antecedentOptionsString;
