@@ -88,7 +88,7 @@ public class BlockSym extends TreeSym implements SourceBlock
    }   
    
    // lazily build cache map for efficient access by name
-   final Collection<ClassSym> all = getChildren(3);
+   final Collection<ClassSym> all = getChildrenList(3);
    // An empty block sets the flag instead of storing an empty map, so later calls skip even the
    // binding lookup.
    if (all.isEmpty()) {

@@ -55,7 +55,7 @@ public class CatchParameterSym extends
   public void setSourceTypes(List<SourceTypeReference> st)
   {
     // Only the type children are replaced; the name element is kept
-    final List<Sym> children = getChildren(27); 
+    final List<Sym> children = getChildrenList(27); 
     // Removes every existing type child. A null list leaves the parameter with no types; otherwise
     // the given types are added in order through add, which places each one by getTargetIndex.
     Iterator<Sym> i = children.iterator();

@@ -118,7 +118,7 @@ public class TypeSym extends ObjectSym implements SourceTypeReference {
   
   public List<List<oracle.javatools.parser.java.v2.model.SourceAnnotation>> getBaseArrayDimensionsTypeAnnotations() {
     List<List<oracle.javatools.parser.java.v2.model.SourceAnnotation>> listOfLists = null;
-    List<Sym> children = getChildren(1);
+    List<Sym> children = getChildrenList(1);
     for (int i = 0; i < children.size(); i++) {
       AnnotateSym annotateSym = (AnnotateSym) children.get(i);
       if (annotateSym.dimensionIndex > 0) {
