@@ -319,12 +319,12 @@ public class FileSym extends TreeSym implements SourceFile
   }
 
   @Override
-  public List<SourceElement> getChildren(int mask)
+  protected <T extends SourceElement> List<T> getChildrenList(int mask, Sym include)
   {
     RootSym root = getRoot();
     if (root == null)
-      return super.getChildren(mask);
-    return root.getChildren(mask);
+      return super.getChildrenList(mask, include);
+    return root.getChildrenList(mask, include);
   }
 
   @Override
@@ -334,6 +334,19 @@ public class FileSym extends TreeSym implements SourceFile
     if (root == null)
       return super.getChildCount(mask);
     return root.getChildCount(mask);
+  }
+
+  /** Elements added to the file go to its root. */
+  @Override
+  protected void add(Sym child, byte filter)
+  {
+    RootSym root = getRoot();
+    if (root != null && child.symKind != 92)
+    {
+      root.add(child, filter);
+      return;
+    }
+    super.add(child, filter);
   }
 
   @Override

@@ -3,6 +3,7 @@ package oracle.javatools.parser.java.v2.internal.symbol;
 import java.util.List;
 
 import oracle.javatools.parser.java.v2.internal.compiler.CompilerDriver;
+import oracle.javatools.parser.java.v2.internal.format.FormatDriver;
 import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceImport;
@@ -81,5 +82,11 @@ public class RootSym extends TreeSym
     if (!compiler.skipCompilations())
       compiler.compile(this);
     return result;
+  }
+
+  @Override
+  protected void printSelf(FormatDriver out)
+  {
+    out.print(this);
   }
 }
