@@ -36,11 +36,7 @@ abstract class CompilerUtilities
    */
   public static boolean isBooleanType(JavaType type)
   {
-    if (type == null)
-      return false;
-    if (!type.isPrimitive())
-      type = PrimitiveType.applyUnboxingConversion(type);
-    return PrimitiveType.getPrimitiveType(0).equals(type);
+    return PrimitiveType.getPrimitiveType(0).equals(PrimitiveType.applyUnboxingConversion(type, null));
   }
 
   /**

@@ -22,12 +22,12 @@ public abstract class TypeDeclObj implements NodeBinding {
   /**
    * Set once the compiler has resolved the declaration.
    */
-  public boolean flag_resolved;
+  boolean flag_resolved;
 
   /**
    * Set once the compiler has compiled the declaration.
    */
-  public boolean flag_compiled;
+  boolean flag_compiled;
 
   /**
    * The supertypes, built on first use; cleared when the declaration is resolved.
