@@ -79,7 +79,7 @@ abstract class CompilerLayer5 extends CompilerLayer5j {
           symbol.setInvalid();
           error(symbol, (short) 40, name);
         }
-        narrow.put(lastname, foundImport);
+        narrow.put(lastname, symbol);
       }
     }
 
