@@ -8,6 +8,7 @@ import java.util.List;
 import oracle.javatools.parser.java.v2.common.CommonUtilities;
 import oracle.javatools.parser.java.v2.model.JavaAnnotation;
 import oracle.javatools.parser.java.v2.model.JavaClass;
+import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaHasAnnotations;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.NodeBinding;
@@ -60,6 +61,15 @@ public abstract class ObjectSym extends TreeSym implements JavaHasAnnotations
   public JavaClass getOwningClass()
   {
     return getOwningClassSym();
+  }
+
+  /**
+   * A declaration is its own compiled object.
+   */
+  @Override
+  public JavaElement getCompiledObject()
+  {
+    return this;
   }
 
   /**
