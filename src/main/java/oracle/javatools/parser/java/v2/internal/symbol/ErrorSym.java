@@ -30,11 +30,6 @@ public class ErrorSym extends Sym implements SourceError
     return error2severity(errorCode);
   }
 
-  public int getErrorCategory()
-  {
-    return error2category(errorCode);
-  }
-
   /**
    * The message, with its arguments filled in and its prefix, if any.
    */

@@ -2,10 +2,8 @@ package oracle.javatools.parser.java.v2.internal.symbol.doc;
 
 import oracle.javatools.parser.java.v2.internal.symbol.FileSym;
 import oracle.javatools.parser.java.v2.internal.symbol.Sym;
-import oracle.javatools.parser.java.v2.model.doc.SourceDocDescription;
 import oracle.javatools.parser.java.v2.model.doc.SourceDocReference;
 import oracle.javatools.parser.java.v2.model.doc.SourceDocTag;
-import oracle.javatools.parser.java.v2.model.doc.SourceDocTagName;
 
 /**
  * Base of the block and inline tags: a tag name, references and a description.
@@ -25,20 +23,10 @@ public abstract class DocTagSym extends DocSym implements SourceDocTag
     return "";
   }
 
-  public SourceDocTagName getTagName()
-  {
-    return (SourceDocTagName) getChild((byte) 87);
-  }
-
   /** The first reference, or null. */
   public SourceDocReference getReference()
   {
     return (SourceDocReference) getChild((byte) 86);
-  }
-
-  public SourceDocDescription getDescription()
-  {
-    return (SourceDocDescription) getChild((byte) 84);
   }
 
   @Override

@@ -3,7 +3,6 @@ package oracle.javatools.parser.java.v2.internal.symbol.expr;
 import oracle.javatools.parser.java.v2.internal.compiler.CompilerDriver;
 import oracle.javatools.parser.java.v2.internal.format.FormatDriver;
 import oracle.javatools.parser.java.v2.model.JavaElement;
-import oracle.javatools.parser.java.v2.model.SourceAnnotation;
 import oracle.javatools.parser.java.v2.model.expression.SourceAnnotationExpression;
 
 /**
@@ -14,11 +13,6 @@ public final class AnnotateExpr
 extends Expr
 implements SourceAnnotationExpression
 {
-  public SourceAnnotation getAnnotation()
-  {
-    return (SourceAnnotation)getChild((byte)1);
-  }
-
   protected boolean isValidChildSymKind(int symKind)
   {
     switch(symKind)
