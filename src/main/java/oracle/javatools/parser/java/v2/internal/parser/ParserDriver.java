@@ -10,6 +10,7 @@ package oracle.javatools.parser.java.v2.internal.parser;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+import oracle.javatools.buffer.TextBuffer;
 import oracle.javatools.mt.annotation.CodeSharingSafe;
 import oracle.javatools.parser.java.v2.JdkVersion;
 import oracle.javatools.parser.java.v2.common.CommonUtilities;
@@ -95,6 +96,9 @@ public class ParserDriver extends ParserLayer5
           symFile.setPossibleTypes(CommonUtilities.immutableCopy(possibleTypes));
           processNode(symFile);
           symFile.isLightSourceFile = isLight;
+          // the file keeps the buffer it was parsed from
+          if (textBuffer instanceof TextBuffer)
+            symFile.pinTextBuffer((TextBuffer) textBuffer);
   
           FileSym retVal = symFile;
           // Cleared so the driver keeps no reference to the returned file once the parse ends.
