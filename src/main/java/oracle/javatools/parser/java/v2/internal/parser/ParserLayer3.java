@@ -49,10 +49,7 @@ abstract class ParserLayer3 extends ParserLayer2
    * @param allowVarargs whether "..." may follow the type
    * @param kind the node kind
    */
-  void formal_parameter(int position, boolean allowVarargs, byte kind)
-  {
-    throw new UnsupportedOperationException("unwritten");
-  }
+  abstract void formal_parameter(int position, boolean allowVarargs, byte kind);
 
   /**
    * Parses the body of an anonymous class, at its '{', into a class node under the class
@@ -60,10 +57,7 @@ abstract class ParserLayer3 extends ParserLayer2
    * Produces: [lastPop] -> the anonymous ClassSym.
    * @param superType the type named after "new", or null
    */
-  void anonymous_class_body(TypeSym superType)
-  {
-    throw new UnsupportedOperationException("unwritten");
-  }
+  abstract void anonymous_class_body(TypeSym superType);
 
   /**
    * Parses one complete expression, including an array initializer in braces.
@@ -622,9 +616,10 @@ abstract class ParserLayer3 extends ParserLayer2
   }
 
   /**
-   * Parses the argument list of a call or class creation, in parentheses.
+   * Parses the argument list of a call, class creation or enum constant, in parentheses.
+   * Produces: [lastPop] -> ListExpr (26)
    */
-  private void arguments()
+  final void arguments()
   {
     if (curToken != 55)
     {
