@@ -801,7 +801,9 @@ abstract class ParserLayer5 extends ParserLayer5j
 
   /**
    * Parses the saved doc comment, if any, into a doc comment node under the node on top of the
-   * stack, and clears it. The node then starts at the comment.
+   * stack, and clears it. The comments and blank lines read before the doc comment are added to
+   * the node first, so the children stay in source order; the node, and any open node that started
+   * with it, then starts with them.
    * Produces: [lastPop] -> the doc comment node, when there was one.
    */
   final void grab_javadoc()
@@ -810,11 +812,19 @@ abstract class ParserLayer5 extends ParserLayer5j
     if (doc != null)
     {
       savedDocComment = null;
+      WhitespaceSym before = getPrecedingWhitespace(doc);
+      if (before != null)
+        attachWhitespaceChain(before, stackTop);
       // The doc comment node stands for the comment: a comment of kind 0 is not added to its
       // parent when the whitespace is attached.
       doc.symKind = 0;
       if (doc.symStart < stackTop.symStart)
         stackTop.symStart = doc.symStart;
+      for (int i = 0; i < stackHeight; i++)
+      {
+        if (stackTop.symStart < stack[i].symStart)
+          stack[i].symStart = stackTop.symStart;
+      }
       docComment(doc.symStart);
     }
   }
