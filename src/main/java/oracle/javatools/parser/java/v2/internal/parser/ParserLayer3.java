@@ -7,7 +7,8 @@ import oracle.javatools.parser.java.v2.internal.symbol.TypeSym;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.LambdaExpr;
 
 /**
- * Layer 3 parses expressions, formal parameters and annotation arguments. Every expression rule
+ * Layer 3 parses expressions and annotation arguments; formal parameters and the bodies of
+ * anonymous classes come from the declaration layer through abstract hooks. Every expression rule
  * pushes exactly one node, created with SymFactory.createExpr, and pops it last, so the result is
  * lastPop.
  * <p>

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.TextBufferFactory;
 import oracle.javatools.parser.java.v2.JdkVersion;
 import oracle.javatools.parser.java.v2.SourceFactory;
 import oracle.javatools.parser.java.v2.model.SourceAnnotation;
+import oracle.javatools.parser.java.v2.model.SourceError;
+import oracle.javatools.parser.java.v2.model.SourceFieldDeclaration;
+import oracle.javatools.parser.java.v2.model.SourceFile;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceLambdaExpression;
 
@@ -27,6 +32,15 @@ public class ExpressionParserTest
   private static SourceExpression parse(String text)
   {
     return parse(JdkVersion.JDK_1_8, text);
+  }
+
+  private static SourceFile parseFile(JdkVersion jdk, String text)
+  {
+    TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
+    buffer.insert(0, text.toCharArray());
+    ParserDriver driver = new ParserDriver();
+    driver.setTextBuffer(buffer);
+    return driver.parse(jdk);
   }
 
   /** kind and operator code of an expression, e.g. "66/1" for an addition */
@@ -60,6 +74,29 @@ public class ExpressionParserTest
     assertEquals("66/28", code(ge.getFirstOperand()));
     assertEquals("76/37", code(ge.getFirstOperand().getFirstOperand()));
     assertEquals("76/46", code(ge.getFirstOperand().getFirstOperand().getFirstOperand()));
+  }
+
+  @Test
+  public void parsedFileKeepsOffsetsAndGoesOnAfterABrokenExpression()
+  {
+    String text = "class T {\n  int a = x + ;\n  int b = (y + z) * w;\n}\n";
+    SourceFile file = parseFile(JdkVersion.JDK_1_8, text);
+    List<SourceError> errors = file.getParseErrors();
+    assertEquals(1, errors.size());
+    assertEquals(13, errors.get(0).getErrorCode());
+    assertEquals(text.indexOf(';'), errors.get(0).getStartOffset());
+
+    List<SourceFieldDeclaration> fields = file.getSourceClasses().get(0).getSourceFieldDeclarations();
+    assertEquals(2, fields.size());
+    SourceExpression b = fields.get(1).getVariables().get(0).getInitializer();
+    assertEquals("66/35", code(b));
+    SourceExpression paren = b.getFirstOperand();
+    assertEquals("(y + z)", paren.getText());
+    assertEquals(text.indexOf("(y"), paren.getStartOffset());
+    assertEquals(text.indexOf(" * w"), paren.getEndOffset());
+    SourceExpression sum = paren.getFirstOperand();
+    assertEquals(text.indexOf("y + z"), sum.getStartOffset());
+    assertEquals("z", sum.getSecondOperand().getText());
   }
 
   @Test
@@ -113,6 +150,9 @@ public class ExpressionParserTest
     assertEquals(79, cast.getSecondOperand().getSymbolKind());
 
     assertNotEquals(79, parse(JdkVersion.JDK_1_7, "x -> x").getSymbolKind());
+    String text = "class T { Runnable r = () -> {}; }";
+    assertTrue(parseFile(JdkVersion.JDK_1_8, text).getParseErrors().isEmpty());
+    assertTrue(!parseFile(JdkVersion.JDK_1_7, text).getParseErrors().isEmpty());
   }
 
   @Test
