@@ -545,7 +545,7 @@ abstract class ParserLayer5 extends ParserLayer5j
       grab_annotations();
       simple_name();
       if (curToken == 55)
-        arguments_allow_annotations();
+        arguments();
       if (curToken == 49)
         anonymous_class_body(null);
       pop();
