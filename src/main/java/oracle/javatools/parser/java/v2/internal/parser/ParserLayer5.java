@@ -74,6 +74,7 @@ abstract class ParserLayer5 extends ParserLayer5j
           giveError = true;
           break;
         case 118: // import
+          not_a_declaration();
           import_d();
           giveError = true;
           break;
