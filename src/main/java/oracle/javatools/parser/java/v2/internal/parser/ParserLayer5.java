@@ -112,8 +112,12 @@ abstract class ParserLayer5 extends ParserLayer5j
       }
       prevent_infinite(startToken);
     }
-    // comments at the end of the file go to the root
-    handleLastWhitespace();
+    // comments and blank lines at the end of the file go to the root, which then ends with them
+    if (lastWhitespace != null)
+    {
+      handleLastWhitespace();
+      lastTokenIndex = lexer.getTokenIndex();
+    }
   }
 
   /**
