@@ -1,8 +1,12 @@
 package oracle.javatools.parser.java.v2.classfile;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -17,13 +21,16 @@ public class ClassFile
 {
   private static final Name[] NO_NAMES = new Name[0];
 
+  private static final ClassAnnotation[] NO_ANNOTATIONS = new ClassAnnotation[0];
+
   private final URL url;
 
   private final byte[] bytes;
 
   /**
    * The access flags, with the flags of this class's own InnerClasses entry
-   * for a nested class (so that static, private and protected are seen).
+   * for a nested class (so that static, private and protected are seen),
+   * without ACC_SUPER (0x20).
    */
   int modifiers;
 
@@ -100,12 +107,23 @@ public class ClassFile
   Module module;
 
   /**
+   * The constant pool while reading: the tag of each entry, and a String
+   * (Utf8), a boxed number, an Integer index (Class, String, MethodType,
+   * Module, Package) or an int[] of two indexes (NameAndType).
+   */
+  private byte[] tags;
+
+  private Object[] pool;
+
+  /**
    * Reads a class file.
    *
    * @param bytes the class file contents
    * @param url where the class file was read from, or null
+   * @throws IOException if the bytes are not a whole class file: a bad magic
+   *   number, an early end, or a constant pool index of the wrong kind
    */
-  public ClassFile(byte[] bytes, URL url)
+  public ClassFile(byte[] bytes, URL url) throws IOException
   {
     this.bytes = bytes;
     this.url = url;
@@ -113,11 +131,608 @@ public class ClassFile
   }
 
   /**
-   * Fills the fields and records from the bytes.
+   * Fills the fields and records from the bytes, in the order of the JVM
+   * class file format (JVMS chapter 4).
    */
-  private void read()
+  private void read() throws IOException
   {
-    throw new UnsupportedOperationException("unwritten");
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(bytes));
+    if (in.readInt() != 0xCAFEBABE)
+    {
+      throw new IOException("Not a class file: bad magic number");
+    }
+    // minor_version, major_version
+    in.readUnsignedShort();
+    in.readUnsignedShort();
+    readConstantPool(in);
+    modifiers = in.readUnsignedShort();
+    fullClassName = className(in.readUnsignedShort());
+    int superIndex = in.readUnsignedShort();
+    if (superIndex != 0)
+    {
+      baseClass = new Name(className(superIndex));
+    }
+    baseInterfaces = readNames(in);
+    fields = new ClassField[in.readUnsignedShort()];
+    for (int i = 0; i < fields.length; i++)
+    {
+      fields[i] = readField(in);
+    }
+    methods = new ClassMethod[in.readUnsignedShort()];
+    for (int i = 0; i < methods.length; i++)
+    {
+      methods[i] = readMethod(in);
+    }
+    boolean synthetic = false;
+    for (int i = in.readUnsignedShort(); i > 0; i--)
+    {
+      String name = utf8(in.readUnsignedShort());
+      DataInputStream data = attribute(in);
+      switch (name)
+      {
+        case "Signature":
+          signature = utf8(data.readUnsignedShort());
+          break;
+        case "SourceFile":
+          sourceFilename = utf8(data.readUnsignedShort());
+          break;
+        case "Deprecated":
+          deprecated = true;
+          break;
+        case "Synthetic":
+          synthetic = true;
+          break;
+        case "RuntimeVisibleAnnotations":
+        case "RuntimeInvisibleAnnotations":
+          annotations = concat(annotations, readAnnotations(data));
+          break;
+        case "RuntimeVisibleTypeAnnotations":
+        case "RuntimeInvisibleTypeAnnotations":
+          typeAnnotations = readTypeAnnotations(data, typeAnnotations);
+          break;
+        case "InnerClasses":
+          readInnerClasses(data);
+          break;
+        case "EnclosingMethod":
+          enclosingClassName = className(data.readUnsignedShort());
+          int methodIndex = data.readUnsignedShort();
+          if (methodIndex != 0)
+          {
+            int[] nameAndType = (int[])entry(methodIndex, 12);
+            enclosingMethodName = utf8(nameAndType[0]);
+            enclosingMethodDescriptor = utf8(nameAndType[1]);
+          }
+          break;
+        case "Module":
+          module = readModule(data);
+          break;
+      }
+    }
+    // 0x20 is ACC_SUPER here, not a modifier
+    modifiers &= ~0x20;
+    if (synthetic)
+    {
+      modifiers |= 0x1000;
+    }
+    tags = null;
+    pool = null;
+  }
+
+  /**
+   * Reads the constant pool into tags and pool. A Long or Double takes two
+   * entries, the second one unusable.
+   */
+  private void readConstantPool(DataInputStream in) throws IOException
+  {
+    int count = in.readUnsignedShort();
+    tags = new byte[count];
+    pool = new Object[count];
+    for (int i = 1; i < count; i++)
+    {
+      int tag = in.readUnsignedByte();
+      tags[i] = (byte)tag;
+      switch (tag)
+      {
+        case 1:
+          pool[i] = in.readUTF();
+          break;
+        case 3:
+          pool[i] = in.readInt();
+          break;
+        case 4:
+          pool[i] = in.readFloat();
+          break;
+        case 5:
+          pool[i++] = in.readLong();
+          break;
+        case 6:
+          pool[i++] = in.readDouble();
+          break;
+        // Class, String, MethodType, Module, Package: one index
+        case 7:
+        case 8:
+        case 16:
+        case 19:
+        case 20:
+          pool[i] = in.readUnsignedShort();
+          break;
+        case 12:
+          pool[i] = new int[] { in.readUnsignedShort(), in.readUnsignedShort() };
+          break;
+        // Fieldref, Methodref, InterfaceMethodref, Dynamic, InvokeDynamic
+        case 9:
+        case 10:
+        case 11:
+        case 17:
+        case 18:
+          in.readInt();
+          break;
+        // MethodHandle
+        case 15:
+          in.readUnsignedByte();
+          in.readUnsignedShort();
+          break;
+        default:
+          throw new IOException("Bad constant pool tag " + tag + " at " + i);
+      }
+    }
+  }
+
+  /**
+   * The constant pool entry at index, which must have the given tag.
+   */
+  private Object entry(int index, int tag) throws IOException
+  {
+    if (index <= 0 || index >= tags.length || tags[index] != tag)
+    {
+      throw new IOException("Bad constant pool index " + index);
+    }
+    return pool[index];
+  }
+
+  private String utf8(int index) throws IOException
+  {
+    return (String)entry(index, 1);
+  }
+
+  /**
+   * A CONSTANT_Utf8, or null for index 0.
+   */
+  private String optionalUtf8(int index) throws IOException
+  {
+    return index != 0 ? utf8(index) : null;
+  }
+
+  /**
+   * The VM name of a CONSTANT_Class.
+   */
+  private String className(int index) throws IOException
+  {
+    return utf8((Integer)entry(index, 7));
+  }
+
+  /**
+   * A constant of a base type, boxed as that type implies: the int of a
+   * CONSTANT_Integer becomes a Byte, Character, Short or Boolean for B, C, S
+   * and Z. Null for any other type letter.
+   */
+  private Object constant(char type, int index) throws IOException
+  {
+    switch (type)
+    {
+      case 'B':
+        return Byte.valueOf((byte)(int)(Integer)entry(index, 3));
+      case 'C':
+        return Character.valueOf((char)(int)(Integer)entry(index, 3));
+      case 'S':
+        return Short.valueOf((short)(int)(Integer)entry(index, 3));
+      case 'Z':
+        return Boolean.valueOf((Integer)entry(index, 3) != 0);
+      case 'I':
+        return entry(index, 3);
+      case 'J':
+        return entry(index, 5);
+      case 'F':
+        return entry(index, 4);
+      case 'D':
+        return entry(index, 6);
+    }
+    return null;
+  }
+
+  /**
+   * The contents of one attribute, after its name: a stream over exactly
+   * attribute_length bytes.
+   */
+  private static DataInputStream attribute(DataInputStream in) throws IOException
+  {
+    int length = in.readInt();
+    if (length < 0 || length > in.available())
+    {
+      throw new EOFException("Attribute longer than the class file");
+    }
+    byte[] data = new byte[length];
+    in.readFully(data);
+    return new DataInputStream(new ByteArrayInputStream(data));
+  }
+
+  /**
+   * A u2 count and as many CONSTANT_Class names.
+   */
+  private Name[] readNames(DataInputStream in) throws IOException
+  {
+    Name[] names = new Name[in.readUnsignedShort()];
+    for (int i = 0; i < names.length; i++)
+    {
+      names[i] = new Name(className(in.readUnsignedShort()));
+    }
+    return names.length > 0 ? names : NO_NAMES;
+  }
+
+  private ClassField readField(DataInputStream in) throws IOException
+  {
+    ClassField field = new ClassField();
+    field.modifiers = in.readUnsignedShort();
+    field.name = utf8(in.readUnsignedShort());
+    field.descriptor = utf8(in.readUnsignedShort());
+    for (int i = in.readUnsignedShort(); i > 0; i--)
+    {
+      String name = utf8(in.readUnsignedShort());
+      DataInputStream data = attribute(in);
+      switch (name)
+      {
+        case "ConstantValue":
+          int index = data.readUnsignedShort();
+          field.constantValue = field.descriptor.length() == 1
+            ? constant(field.descriptor.charAt(0), index) : utf8((Integer)entry(index, 8));
+          break;
+        case "Signature":
+          field.signature = utf8(data.readUnsignedShort());
+          break;
+        case "Deprecated":
+          field.deprecated = true;
+          break;
+        case "Synthetic":
+          field.modifiers |= 0x1000;
+          break;
+        case "RuntimeVisibleAnnotations":
+        case "RuntimeInvisibleAnnotations":
+          field.annotations = concat(field.annotations, readAnnotations(data));
+          break;
+        case "RuntimeVisibleTypeAnnotations":
+        case "RuntimeInvisibleTypeAnnotations":
+          field.typeAnnotations = readTypeAnnotations(data, field.typeAnnotations);
+          break;
+      }
+    }
+    return field;
+  }
+
+  private ClassMethod readMethod(DataInputStream in) throws IOException
+  {
+    ClassMethod method = new ClassMethod();
+    method.modifiers = in.readUnsignedShort();
+    method.name = utf8(in.readUnsignedShort());
+    method.descriptor = utf8(in.readUnsignedShort());
+    for (int i = in.readUnsignedShort(); i > 0; i--)
+    {
+      String name = utf8(in.readUnsignedShort());
+      DataInputStream data = attribute(in);
+      switch (name)
+      {
+        case "Exceptions":
+          method.thrownExceptionTypes = readNames(data);
+          break;
+        case "Signature":
+          method.signature = utf8(data.readUnsignedShort());
+          break;
+        case "Deprecated":
+          method.deprecated = true;
+          break;
+        case "Synthetic":
+          method.modifiers |= 0x1000;
+          break;
+        case "RuntimeVisibleAnnotations":
+        case "RuntimeInvisibleAnnotations":
+          method.annotations = concat(method.annotations, readAnnotations(data));
+          break;
+        case "RuntimeVisibleParameterAnnotations":
+        case "RuntimeInvisibleParameterAnnotations":
+          method.parameterAnnotations = readParameterAnnotations(data, method.parameterAnnotations);
+          break;
+        case "RuntimeVisibleTypeAnnotations":
+        case "RuntimeInvisibleTypeAnnotations":
+          method.typeAnnotations = readTypeAnnotations(data, method.typeAnnotations);
+          break;
+        case "MethodParameters":
+          method.methodParameters = new MethodParameter[data.readUnsignedByte()];
+          for (int j = 0; j < method.methodParameters.length; j++)
+          {
+            MethodParameter parameter = new MethodParameter();
+            // name_index 0: a parameter without a name
+            int nameIndex = data.readUnsignedShort();
+            parameter.name = nameIndex != 0 ? utf8(nameIndex) : "";
+            parameter.flags = data.readUnsignedShort();
+            method.methodParameters[j] = parameter;
+          }
+          break;
+        case "AnnotationDefault":
+          method.defaultValue = readComponentValue(data);
+          break;
+      }
+    }
+    return method;
+  }
+
+  /**
+   * Takes this class's own entry (its modifiers, outer class, and whether it
+   * is anonymous or local) and the entries of the classes declared here:
+   * member classes name this class as their outer class; a local or
+   * anonymous class names none, and is taken when its VM name is this
+   * class's followed by '$' and a last part.
+   */
+  private void readInnerClasses(DataInputStream in) throws IOException
+  {
+    List<Name> declared = new ArrayList<Name>();
+    String prefix = fullClassName + '$';
+    for (int i = in.readUnsignedShort(); i > 0; i--)
+    {
+      String innerName = className(in.readUnsignedShort());
+      int outerIndex = in.readUnsignedShort();
+      String outerName = outerIndex != 0 ? className(outerIndex) : null;
+      int simpleNameIndex = in.readUnsignedShort();
+      int flags = in.readUnsignedShort();
+      if (innerName.equals(fullClassName))
+      {
+        modifiers = flags;
+        outerClass = outerName != null ? new Name(outerName) : null;
+        anonymous = simpleNameIndex == 0;
+        local = simpleNameIndex != 0 && outerName == null;
+      }
+      else if (outerName != null ? outerName.equals(fullClassName)
+               : innerName.startsWith(prefix) && innerName.indexOf('$', prefix.length()) < 0)
+      {
+        declared.add(new Name(innerName));
+      }
+    }
+    innerClasses = declared.toArray(NO_NAMES);
+  }
+
+  private ClassAnnotation[] readAnnotations(DataInputStream in) throws IOException
+  {
+    ClassAnnotation[] list = new ClassAnnotation[in.readUnsignedShort()];
+    for (int i = 0; i < list.length; i++)
+    {
+      list[i] = readAnnotation(in);
+    }
+    return list;
+  }
+
+  /**
+   * Adds one Runtime(In)VisibleParameterAnnotations to those read before:
+   * the two attributes may count different numbers of parameters.
+   */
+  private ClassAnnotation[][] readParameterAnnotations(DataInputStream in, ClassAnnotation[][] before)
+    throws IOException
+  {
+    ClassAnnotation[][] list = new ClassAnnotation[in.readUnsignedByte()][];
+    for (int i = 0; i < list.length; i++)
+    {
+      list[i] = readAnnotations(in);
+    }
+    if (before == null)
+    {
+      return list;
+    }
+    ClassAnnotation[][] all = new ClassAnnotation[Math.max(before.length, list.length)][];
+    for (int i = 0; i < all.length; i++)
+    {
+      all[i] = concat(i < before.length ? before[i] : NO_ANNOTATIONS,
+                      i < list.length ? list[i] : NO_ANNOTATIONS);
+    }
+    return all;
+  }
+
+  private static ClassAnnotation[] concat(ClassAnnotation[] one, ClassAnnotation[] two)
+  {
+    if (one.length == 0)
+    {
+      return two;
+    }
+    ClassAnnotation[] all = Arrays.copyOf(one, one.length + two.length);
+    System.arraycopy(two, 0, all, one.length, two.length);
+    return all;
+  }
+
+  private ClassAnnotation readAnnotation(DataInputStream in) throws IOException
+  {
+    ClassAnnotation annotation = new ClassAnnotation();
+    annotation.annotationType = new Name(utf8(in.readUnsignedShort()));
+    int count = in.readUnsignedShort();
+    annotation.componentNames = new String[count];
+    annotation.componentValues = new ComponentValue[count];
+    for (int i = 0; i < count; i++)
+    {
+      annotation.componentNames[i] = utf8(in.readUnsignedShort());
+      annotation.componentValues[i] = readComponentValue(in);
+    }
+    return annotation;
+  }
+
+  private ComponentValue readComponentValue(DataInputStream in) throws IOException
+  {
+    ComponentValue value = new ComponentValue();
+    value.tag = (char)in.readUnsignedByte();
+    switch (value.tag)
+    {
+      case 'B':
+      case 'C':
+      case 'D':
+      case 'F':
+      case 'I':
+      case 'J':
+      case 'S':
+      case 'Z':
+        value.value = constant(value.tag, in.readUnsignedShort());
+        break;
+      case 's':
+        value.value = utf8(in.readUnsignedShort());
+        break;
+      case 'e':
+        EnumReference reference = new EnumReference();
+        reference.className = new Name(utf8(in.readUnsignedShort()));
+        reference.name = new Name(utf8(in.readUnsignedShort()));
+        value.value = reference;
+        break;
+      case 'c':
+        value.value = new Name(utf8(in.readUnsignedShort()));
+        break;
+      case '@':
+        value.value = readAnnotation(in);
+        break;
+      case '[':
+        ComponentValue[] values = new ComponentValue[in.readUnsignedShort()];
+        for (int i = 0; i < values.length; i++)
+        {
+          values[i] = readComponentValue(in);
+        }
+        value.value = values;
+        break;
+      default:
+        throw new IOException("Bad element value tag " + value.tag);
+    }
+    return value;
+  }
+
+  /**
+   * Adds the type annotations of one attribute to those read before.
+   */
+  private Collection<TypeAnnotation> readTypeAnnotations(DataInputStream in, Collection<TypeAnnotation> before)
+    throws IOException
+  {
+    List<TypeAnnotation> list = new ArrayList<TypeAnnotation>(before);
+    for (int i = in.readUnsignedShort(); i > 0; i--)
+    {
+      TypeAnnotation typeAnnotation = new TypeAnnotation();
+      typeAnnotation.targetInfo = readTargetInfo(in);
+      typeAnnotation.typePath = new byte[in.readUnsignedByte() * 2];
+      in.readFully(typeAnnotation.typePath);
+      typeAnnotation.classAnnotation = readAnnotation(in);
+      list.add(typeAnnotation);
+    }
+    return list;
+  }
+
+  /**
+   * The target_type and target_info of a type annotation on a class, field
+   * or method; the targets inside code are not found there.
+   */
+  private static TargetInfo readTargetInfo(DataInputStream in) throws IOException
+  {
+    int targetType = in.readUnsignedByte();
+    TargetInfoType type = null;
+    for (TargetInfoType candidate : TargetInfoType.values())
+    {
+      if (candidate.getTargetType() == targetType)
+      {
+        type = candidate;
+      }
+    }
+    if (type == null)
+    {
+      throw new IOException("Bad type annotation target 0x" + Integer.toHexString(targetType));
+    }
+    switch (type)
+    {
+      case CLASS_TYPE_PARAMETER:
+      case METHOD_TYPE_PARAMETER:
+      case METHOD_PARAMETER:
+        return new ParamTargetInfo(type, in.readByte());
+      case CLASS_EXTENDS:
+        return new SuperTargetInfo(in.readChar());
+      case CLASS_TYPE_PARAMETER_BOUND:
+      case METHOD_TYPE_PARAMETER_BOUND:
+        return new TypeParamBoundTargetInfo(type, in.readByte(), in.readByte());
+      case THROWS:
+        return new ThrowsTargetInfo(in.readChar());
+      default:
+        return new TargetInfo(type);
+    }
+  }
+
+  /**
+   * The Module attribute; package and class names become dotted.
+   */
+  private Module readModule(DataInputStream in) throws IOException
+  {
+    Module module = new Module();
+    module.name = utf8((Integer)entry(in.readUnsignedShort(), 19));
+    module.flags = in.readUnsignedShort();
+    module.version = optionalUtf8(in.readUnsignedShort());
+    module.requires = new ModuleRequires[in.readUnsignedShort()];
+    for (int i = 0; i < module.requires.length; i++)
+    {
+      ModuleRequires requires = new ModuleRequires();
+      requires.moduleName = utf8((Integer)entry(in.readUnsignedShort(), 19));
+      requires.flags = in.readUnsignedShort();
+      requires.version = optionalUtf8(in.readUnsignedShort());
+      module.requires[i] = requires;
+    }
+    module.exports = new ModuleExports[in.readUnsignedShort()];
+    for (int i = 0; i < module.exports.length; i++)
+    {
+      ModuleExports exports = new ModuleExports();
+      exports.packageName = packageName(in.readUnsignedShort());
+      exports.flags = in.readUnsignedShort();
+      exports.moduleNames = readModuleNames(in);
+      module.exports[i] = exports;
+    }
+    module.opens = new ModuleOpens[in.readUnsignedShort()];
+    for (int i = 0; i < module.opens.length; i++)
+    {
+      ModuleOpens opens = new ModuleOpens();
+      opens.packageName = packageName(in.readUnsignedShort());
+      opens.flags = in.readUnsignedShort();
+      opens.moduleNames = readModuleNames(in);
+      module.opens[i] = opens;
+    }
+    module.uses = new String[in.readUnsignedShort()];
+    for (int i = 0; i < module.uses.length; i++)
+    {
+      module.uses[i] = className(in.readUnsignedShort()).replace('/', '.');
+    }
+    module.provides = new ModuleProvides[in.readUnsignedShort()];
+    for (int i = 0; i < module.provides.length; i++)
+    {
+      ModuleProvides provides = new ModuleProvides();
+      provides.serviceInterface = className(in.readUnsignedShort()).replace('/', '.');
+      List<String> implementations = new ArrayList<String>();
+      for (int j = in.readUnsignedShort(); j > 0; j--)
+      {
+        implementations.add(className(in.readUnsignedShort()).replace('/', '.'));
+      }
+      provides.serviceImplementations = implementations;
+      module.provides[i] = provides;
+    }
+    return module;
+  }
+
+  private String packageName(int index) throws IOException
+  {
+    return utf8((Integer)entry(index, 20)).replace('/', '.');
+  }
+
+  /**
+   * The exports_to or opens_to list.
+   */
+  private String[] readModuleNames(DataInputStream in) throws IOException
+  {
+    String[] names = new String[in.readUnsignedShort()];
+    for (int i = 0; i < names.length; i++)
+    {
+      names[i] = utf8((Integer)entry(in.readUnsignedShort(), 19));
+    }
+    return names;
   }
 
   public URL getURL()                        { return url; }
@@ -218,8 +833,8 @@ public class ClassFile
     Collection<TypeAnnotation> typeAnnotations = Collections.emptyList();
 
     /**
-     * The ConstantValue attribute, boxed (Integer, Long, Float, Double or
-     * String), or null.
+     * The ConstantValue attribute, boxed as the field's type (Integer, Long,
+     * Float, Double, Boolean, Byte, Character, Short or String), or null.
      */
     Object constantValue;
 
