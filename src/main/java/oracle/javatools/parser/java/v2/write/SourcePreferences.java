@@ -60,4 +60,9 @@ public class SourcePreferences
   {
     values[key] = value ? 1 : 0;
   }
+
+  public void setInt(int key, int value)
+  {
+    values[key] = value;
+  }
 }

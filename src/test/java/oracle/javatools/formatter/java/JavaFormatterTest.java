@@ -1,0 +1,149 @@
+package oracle.javatools.formatter.java;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.Locale;
+import java.util.Properties;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import static org.junit.Assert.*;
+
+public class JavaFormatterTest
+{
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  /** Runs the formatter in-process; returns what it printed. */
+  private static String run(String answer, String... args)
+  {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    new JavaFormatter(new ByteArrayInputStream(answer.getBytes()), new PrintStream(out, true)).run(args);
+    return out.toString();
+  }
+
+  private File file(String name, String text) throws Exception
+  {
+    File file = new File(tmp.getRoot(), name);
+    file.getParentFile().mkdirs();
+    Files.write(file.toPath(), text.getBytes("UTF-8"));
+    return file;
+  }
+
+  private static Properties load(File file) throws Exception
+  {
+    Properties properties = new Properties();
+    try (InputStream in = new FileInputStream(file))
+    {
+      properties.loadFromXML(in);
+    }
+    return properties;
+  }
+
+  private String options() throws Exception
+  {
+    String path = new File(tmp.getRoot(), "options.xml").getPath();
+    run("", "-create", path);
+    return path;
+  }
+
+  @Test
+  public void jarCreatesTheOptionsFileAndAsksBeforeOverwriting() throws Exception
+  {
+    File options = new File(tmp.getRoot(), "options.xml");
+    Process jar = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar",
+                                     new File("target/javaformatter.jar").getAbsolutePath(),
+                                     "-create", options.getPath()).redirectErrorStream(true).start();
+    String out = new String(jar.getInputStream().readAllBytes());
+    assertEquals(out, 0, jar.waitFor());
+    assertEquals("Created code style options file " + options + System.lineSeparator(), out);
+    Properties defaults = load(options);
+    assertEquals("2", defaults.getProperty("PREF_INDENT_SIZE"));
+    assertEquals("1", defaults.getProperty("PREF_NEWLINE_BEFORE_ELSE"));
+    assertEquals("0", defaults.getProperty("PREF_USE_TABS"));
+    assertEquals(67, defaults.size());
+
+    file("options.xml", "kept");
+    String question = "Code style options file " + options + " exists, overwrite it (y/n)? ";
+    assertEquals(question, run("n\n", "-create", options.getPath()));
+    assertEquals("kept", Files.readString(options.toPath()));
+    assertTrue(run("y\n", "-create", options.getPath()).startsWith(question + "Created"));
+    assertEquals(defaults, load(options));
+  }
+
+  @Test
+  public void printsTheMessageOfEachError() throws Exception
+  {
+    String options = options();
+    String a = file("A.java", "class A\n{\n}\n").getPath();
+    String lambda = file("L.java", "class L\n{\n  Runnable r = () -> {};\n}\n").getPath();
+    String usage = run("");
+    assertTrue(usage, usage.contains("  -recursive  Files are searched for in directories recursively.\n"));
+    String[][] cases =
+    {
+      { "Error: missing -codestyle option\nArguments: -quiet " + a, "-quiet", a },
+      { "Error: no files or directories to format.", "-codestyle", options },
+      { "Error: missing code style file name", "-codestyle" },
+      { "Error: no other option is allowed with the -create option", "-create", options, a },
+      { "Error: unknown option -bogus", "-codestyle", options, "-bogus", a },
+      { "Error: invalid -source number, it should be 1.5, 1.6, etc.", "-codestyle", options, "-source", "x", a },
+      { "Error: invalid -source number", "-codestyle", options, "-source", "1.10", a },
+      { "Error: missing -source number", "-codestyle", options, a, "-source" },
+      { "Error: missing encoding", "-codestyle", options, a, "-encoding" },
+      { "Error: unknown encoding: UTF-9", "-codestyle", options, "-encoding", "UTF-9", a },
+      { "Error: unsupported encoding: ISO-2022-CN", "-codestyle", options, "-encoding", "ISO-2022-CN", a },
+      { "Error: file " + a + "x not found", "-codestyle", options, a + "x" },
+      { "Error: file " + a + "x not found", "-codestyle", a + "x", a },
+      { "Error: file " + options + " is not a Java file", "-codestyle", options, options },
+      { "Error: exception thrown while reading the code style options file: ", "-codestyle", a, a },
+      { "Error: invalid code style option entry: PREF_NONE=1",
+        "-codestyle", file("bad.xml", "<!DOCTYPE properties SYSTEM \"http://java.sun.com/dtd/properties.dtd\">"
+                           + "<properties><entry key=\"PREF_NONE\">1</entry></properties>").getPath(), a },
+      { "Formatting " + new File(tmp.getRoot(), "B.java") + "\nError: the source has syntax errors, file skipped\n"
+        + "Formatting " + lambda + "\nError: the source has syntax errors, file skipped\n"
+        + "Formatted 2 file(s) with 2 error(s)", "-codestyle", options, "-source", "1.7",
+        file("B.java", "class B\n{\n").getPath(), lambda },
+      { "Error: unable to get the source file, file skipped", "-codestyle", options, "-quiet",
+        "-encoding", "US-ASCII", file("U.java", "class U\n{\n  char c = '\u00e9';\n}\n").getPath() },
+    };
+    for (String[] c : cases)
+    {
+      String[] args = new String[c.length - 1];
+      System.arraycopy(c, 1, args, 0, args.length);
+      String out = run("", args).replace(System.lineSeparator(), "\n");
+      assertTrue(c[0] + "\n---\n" + out, out.startsWith(c[0]));
+    }
+  }
+
+  @Test
+  public void printsTheMessagesOfTheDefaultLocale() throws Exception
+  {
+    Locale locale = Locale.getDefault();
+    Locale.setDefault(Locale.FRENCH);
+    try
+    {
+      String options = options();
+      assertEquals("Erreur : option inconnue -bogus", run("", "-bogus").split("\\R")[0]);
+      // no MessageFormat without arguments: the apostrophes stay
+      assertTrue(run("", "-create", options, "-quiet").startsWith(
+        "Erreur : aucune autre option n'est autoris\u00e9e avec l'option -create"));
+      // the answer is the one the question asks for
+      file("options.xml", "kept");
+      assertTrue(run("o\n", "-create", options).endsWith(
+        "l'\u00e9craser (o/n) ? Le fichier d'options de style de code " + options + " a \u00e9t\u00e9 cr\u00e9\u00e9"
+        + System.lineSeparator()));
+      assertEquals("2", load(new File(options)).getProperty("PREF_INDENT_SIZE"));
+    }
+    finally
+    {
+      Locale.setDefault(locale);
+    }
+  }
+}
