@@ -13,6 +13,7 @@ import java.util.function.Function;
 import javax.swing.undo.UndoableEdit;
 
 import oracle.javatools.buffer.TextBuffer;
+import oracle.javatools.buffer.TextBufferFactory;
 import oracle.javatools.parser.java.v2.JavaParser;
 import oracle.javatools.parser.java.v2.JavaProvider;
 import oracle.javatools.parser.java.v2.JdkVersion;
@@ -20,6 +21,7 @@ import oracle.javatools.parser.java.v2.SourceFactory;
 import oracle.javatools.parser.java.v2.internal.compiler.CompilerDriver;
 import oracle.javatools.parser.java.v2.internal.compiler.FlowAnalysisErrors;
 import oracle.javatools.parser.java.v2.internal.format.FormatDriver;
+import oracle.javatools.parser.java.v2.internal.parser.ParserDriver;
 import oracle.javatools.parser.java.v2.internal.util.FormatRegion;
 import oracle.javatools.parser.java.v2.model.FlowAnalysisListener;
 import oracle.javatools.parser.java.v2.model.JavaClass;
@@ -662,10 +664,32 @@ public class FileSym extends TreeSym implements SourceFile
     return testSymFlag((byte) 0x80);
   }
 
-  /** Bring the token offsets back in line with the text after a rollback. */
+  /**
+   * Bring the tokens and the token indexes of the nodes back in line with
+   * the text, after the text was written or rolled back: the text is parsed
+   * again and each node takes the tokens of its counterpart.
+   */
   void adjustOffsets()
   {
-    throw new UnsupportedOperationException("unwritten");
+    TextBuffer buffer = getTextBuffer();
+    FileSym parsed = parseText(buffer.getString(0, buffer.getLength()));
+    setTokenArray(parsed.getTokenArray());
+    // no mapping left over from an earlier pass may steer the adjustment
+    clearFormatInfo();
+    adjustSelf(parsed);
+    clearFormatInfo();
+  }
+
+  /**
+   * Parse a text at the level of this file into a file of its own.
+   */
+  FileSym parseText(String text)
+  {
+    TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
+    buffer.insert(0, text.toCharArray());
+    ParserDriver parser = new ParserDriver();
+    parser.setTextBuffer(buffer);
+    return (FileSym) parser.parse(getJdkVersion(), isLightSourceFile);
   }
 
   // ==== FORMATTING ==========================================================

@@ -67,6 +67,18 @@ final class SymTransaction
     return transData.kidCount > 0;
   }
 
+  /**
+   * Returns the operations performed since the last savepoint.
+   *
+   * @return the pending operations, first performed first
+   */
+  synchronized SymOperation[] getPendingOperations()
+  {
+    SymOperation[] ops = new SymOperation[transData.kidCount];
+    System.arraycopy(transData.kids, 0, ops, 0, ops.length);
+    return ops;
+  }
+
   protected synchronized void checkSavepoint()
   {
     // If this transaction is permanently closed then do nothing
@@ -136,7 +148,18 @@ final class SymTransaction
       // Save all remembered state to the savepoint
       // it will save all the TreeSym elements
       // affected by the following operations
-      r.processSelf();
+      try {
+        r.processSelf();
+      } catch (RuntimeException e) {
+        // Keep the failed savepoint, so that a rollback
+        // undoes its operations
+        r.lastIncludedEdit = transEditBack;
+        r.symData = transData;
+        r.buildSelf();
+        transData.addKid(r);
+        buildSelf();
+        throw e;
+      }
       r.lastIncludedEdit = transEditBack;
 
       // Make sure that after processing there's
