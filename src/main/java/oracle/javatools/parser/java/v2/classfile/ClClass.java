@@ -2584,8 +2584,9 @@ public class ClClass extends AbstractClass {
   }
 
   /**
-   * A one-character name is passed on as a base type tag; longer names lose their first and last
-   * characters, e.g. Ljava/lang/Deprecated; becomes an L reference to java/lang/Deprecated.
+   * A one-character name is passed on as a base type tag and an array descriptor is parsed; other
+   * names lose their first and last characters, e.g. Ljava/lang/Deprecated; becomes an L
+   * reference to java/lang/Deprecated.
    */
   private SignatureHasType nameType2signatureHasType(Name nameType) {
     String lnameString = nameType.toString();
@@ -2593,6 +2594,9 @@ public class ClClass extends AbstractClass {
 
     if (len == 1) {
       return new SignatureHasType(lnameString.charAt(0), this.provider);
+    }
+    if (lnameString.charAt(0) == '[') {
+      return new ClParser(lnameString, this).parseTypeSignature0();
     }
     String name = lnameString.substring(1, len - 1);
     return new SignatureHasType('L', name, this.provider);

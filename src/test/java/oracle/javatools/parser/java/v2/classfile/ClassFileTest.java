@@ -45,7 +45,7 @@ public class ClassFileTest
     "import java.lang.annotation.*;\n" +
     "import java.util.*;\n" +
     "@Retention(RetentionPolicy.RUNTIME) @interface Tag\n" +
-    "{ String value(); int[] nums() default {1, 2}; Box.Kind kind() default Box.Kind.A; Class<?> type(); }\n" +
+    "{ String value(); int[] nums() default {1, 2}; Box.Kind kind() default Box.Kind.A; Class<?> type() default int.class; }\n" +
     "@Target(ElementType.TYPE_USE) @interface TU {}\n" +
     "@Deprecated public abstract class Box<T extends Comparable<T>> extends AbstractList<T>\n" +
     "  implements java.io.Serializable, Comparable<Box<T>>\n" +
@@ -56,7 +56,7 @@ public class ClassFileTest
     "  public class Inner {}\n" +
     "  static class Nested {}\n" +
     "  Runnable r = new Runnable() { public void run() {} };\n" +
-    "  @Tag(value = \"m\", nums = {3}, kind = Kind.B, type = int.class)\n" +
+    "  @Tag(value = \"m\", nums = {3}, kind = Kind.B, type = String[].class)\n" +
     "  public <E extends Exception> T pick(List<? extends T> list, String... names) throws java.io.IOException, E\n" +
     "  { class Local {} return null; }\n" +
     "}\n";
@@ -132,9 +132,11 @@ public class ClassFileTest
     assertEquals("m", values.get("value"));
     assertArrayEquals(new Object[] { 3 }, (Object[])values.get("nums"));
     assertEquals("B", ((JavaField)values.get("kind")).getName());
-    assertEquals("int", ((JavaType)values.get("type")).getQualifiedName());
+    assertEquals("[Ljava/lang/String;", ((JavaType)values.get("type")).getTypeSignature());
     JavaMethod nums = tag.getResolvedType().getDeclaredMethods("nums").iterator().next();
     assertArrayEquals(new Object[] { 1, 2 }, (Object[])nums.getDefaultValue());
+    JavaMethod type = tag.getResolvedType().getDeclaredMethods("type").iterator().next();
+    assertEquals("int", ((JavaType)type.getDefaultValue()).getQualifiedName());
 
     TreeSet<String> inner = new TreeSet<String>();
     for (JavaClass cls : box.getDeclaredClasses())
