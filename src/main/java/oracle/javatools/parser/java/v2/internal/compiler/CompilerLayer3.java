@@ -50,7 +50,23 @@ abstract class CompilerLayer3
       // Outer<A>.Inner names a member of the type its nested type reference resolves to. That
       // reference may be a package only, as in java.lang.@A String.
       TypeSym qualifier = sym.getTypeSym();
-      if (qualifier != null)
+      Sym parent = sym.getParentSym();
+      Expr creatorLhs = (parent != null && parent.symKind == 71) ? ((Expr)parent).getLhsOperandSym() : null;
+      if (creatorLhs != null)
+      {
+        // outer.new Inner() names a member type of the type of outer
+        CompilerContext savedContext = getCompilerContext();
+        try
+        {
+          setCompilerContext(newContext(sym));
+          type = processInnerCreatorType(creatorLhs, name);
+        }
+        finally
+        {
+          setCompilerContext(savedContext);
+        }
+      }
+      else if (qualifier != null)
       {
         JavaType outer = (JavaType)qualifier.resolve((CompilerDriver)this);
         if (outer != null)

@@ -342,7 +342,7 @@ abstract class CompilerLayer3a
     }
     if (lhsType == null)
       return null;
-    if (report && lhs.getElementKind() == 5 && lhs.isFinal() && !lhs.isSourceElement())
+    if (report && lhs.getElementKind() == 5 && lhs.isFinal() && lhs.getSourceElement() == null)
       error(lhsSym, (short)65, ((JavaVariable)lhs).getName());
     if (rhsSym != null)
     {
