@@ -83,7 +83,7 @@ class SymSavepoint extends TreeSym implements SourceSavepoint
     FileSym printed = file.parseText(newText);
     TokenArray newTokens = printed.getTokenArray();
     file.mapSelf(printed);
-    TokenMap map = mapTokens(oldText, oldTokens, newText, newTokens);
+    TokenMap map = mapTokens(ops, oldText, oldTokens, newText, newTokens);
     FormatRegion[] regions = DamageCalculation.process(ops, map);
 
     buffer.beginEdit();
@@ -140,28 +140,51 @@ class SymSavepoint extends TreeSym implements SourceSavepoint
   /**
    * Match the old tokens with the new ones: in order, as many tokens of
    * the same value and text as possible (the shortest edit script).
-   * Tokens that differ stay unmatched (-1).
+   * Tokens that differ stay unmatched (-1), and so do the tokens of the
+   * removed nodes and of the prints of the inserted ones, so that an
+   * equal token nearby does not take their place.
    */
-  private static TokenMap mapTokens(String oldText, TokenArray oldTokens, String newText, TokenArray newTokens)
+  private static TokenMap mapTokens(SymOperation[] ops, String oldText, TokenArray oldTokens,
+                                    String newText, TokenArray newTokens)
   {
     int[] forward = new int[oldTokens.tokenCount];
     int[] backward = new int[newTokens.tokenCount];
     Arrays.fill(forward, -1);
     Arrays.fill(backward, -1);
+    for (SymOperation op : ops)
+    {
+      if (op.opKind == 2 || op.opKind == 3)
+        markRange(op.opTarget, forward);
+      if ((op.opKind == 1 || op.opKind == 2) && op.opNewSym.getParentSym() != null)
+        markRange(op.opNewSym.getMapping(), backward);
+    }
     TokenMap map = new TokenMap(forward, backward);
+    matchTokens(oldText, oldTokens, newText, newTokens, map);
+    for (int i = 0; i < forward.length; i++)
+      forward[i] = Math.max(forward[i], -1);
+    for (int i = 0; i < backward.length; i++)
+      backward[i] = Math.max(backward[i], -1);
+    return map;
+  }
+
+  private static void matchTokens(String oldText, TokenArray oldTokens, String newText, TokenArray newTokens,
+                                  TokenMap map)
+  {
+    int[] forward = map.forwardMap;
+    int[] backward = map.backwardMap;
 
     // common head and tail
     int first = 0;
     int oldEnd = forward.length;
     int newEnd = backward.length;
-    while (first < oldEnd && first < newEnd && sameToken(oldText, oldTokens, first, newText, newTokens, first))
+    while (first < oldEnd && first < newEnd && sameToken(oldText, oldTokens, first, newText, newTokens, first, map))
     {
       forward[first] = first;
       backward[first] = first;
       first++;
     }
     while (oldEnd > first && newEnd > first
-           && sameToken(oldText, oldTokens, oldEnd - 1, newText, newTokens, newEnd - 1))
+           && sameToken(oldText, oldTokens, oldEnd - 1, newText, newTokens, newEnd - 1, map))
     {
       oldEnd--;
       newEnd--;
@@ -174,7 +197,7 @@ class SymSavepoint extends TreeSym implements SourceSavepoint
     int m = newEnd - first;
     int max = n + m;
     if (max == 0)
-      return map;
+      return;
     int[] v = new int[2 * max + 3];
     int offset = max + 1;
     List<int[]> trace = new ArrayList<int[]>();
@@ -191,7 +214,7 @@ class SymSavepoint extends TreeSym implements SourceSavepoint
         else
           x = v[offset + k - 1] + 1;
         int y = x - k;
-        while (x < n && y < m && sameToken(oldText, oldTokens, first + x, newText, newTokens, first + y))
+        while (x < n && y < m && sameToken(oldText, oldTokens, first + x, newText, newTokens, first + y, map))
         {
           x++;
           y++;
@@ -205,7 +228,7 @@ class SymSavepoint extends TreeSym implements SourceSavepoint
       }
     }
     if (edits < 0)
-      return map;
+      return;
 
     // walk the path back, matching the tokens of its diagonals
     int x = n;
@@ -238,12 +261,26 @@ class SymSavepoint extends TreeSym implements SourceSavepoint
       forward[first + x] = first + y;
       backward[first + y] = first + x;
     }
-    return map;
+  }
+
+  /**
+   * Mark the tokens of a node as not to be matched, with -2.
+   */
+  private static void markRange(Sym sym, int[] map)
+  {
+    if (sym == null || sym.symStart < 0)
+      return;
+    int end = Math.min(sym.symEnd, map.length - 1);
+    for (int i = sym.symStart; i <= end; i++)
+      map[i] = -2;
   }
 
   private static boolean sameToken(String oldText, TokenArray oldTokens, int oldIndex,
-                                   String newText, TokenArray newTokens, int newIndex)
+                                   String newText, TokenArray newTokens, int newIndex,
+                                   TokenMap map)
   {
+    if (map.forwardMap[oldIndex] == -2 || map.backwardMap[newIndex] == -2)
+      return false;
     if (oldTokens.tokenValues[oldIndex] != newTokens.tokenValues[newIndex])
       return false;
     int oldStart = oldTokens.tokenStarts[oldIndex];
