@@ -3,6 +3,7 @@ package oracle.javatools.parser.java.v2.internal.compiler;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -443,8 +444,9 @@ abstract class CompilerLayer2
    * Looks the method up: an unqualified name in the innermost enclosing class
    * that has a method of that name, else in the static imports; a name
    * qualified by a type among its static methods; else among the methods of
-   * the type of lhs. Reports 60 when no method applies and 68 for an
-   * instance method called from a static context.
+   * the type of lhs. Reports 60 when no method applies, 63 when none of that
+   * name is accessible and 68 for an instance method called from a static
+   * context; nothing when an argument did not resolve (that was reported).
    */
   private JavaMethod resolveMethodCall(CompilerContext context, InvokeExpr e, Sym errorSym, String name, JavaHasType lhs,
                                        JavaType[] typeArguments, JavaHasType[] arguments, JavaType[] argumentTypes)
@@ -455,9 +457,24 @@ abstract class CompilerLayer2
       argumentTypes = JavaType.EMPTY_ARRAY;
     if (arguments == null)
       arguments = new JavaHasType[argumentTypes.length];
-    if (skipCompilations())
+    if (skipCompilations() || hasUnresolvedArgument(arguments, argumentTypes))
       errorSym = null;
+    boolean suppressErrors = context.suppressErrors;
+    if (errorSym == null)
+      context.suppressErrors = true;
+    try
+    {
+      return findMethod(context, e, errorSym, name, lhs, typeArguments, arguments, argumentTypes);
+    }
+    finally
+    {
+      context.suppressErrors = suppressErrors;
+    }
+  }
 
+  private JavaMethod findMethod(CompilerContext context, InvokeExpr e, Sym errorSym, String name, JavaHasType lhs,
+                                JavaType[] typeArguments, JavaHasType[] arguments, JavaType[] argumentTypes)
+  {
     JavaMethod method;
     if ("<init>".equals(name))
     {
@@ -472,7 +489,10 @@ abstract class CompilerLayer2
         JavaType[] shownTypes = argumentTypes;
         if (argumentTypes.length > 0 && getOuterClassOfNonstaticInner(target) != null)
           shownTypes = Arrays.copyOfRange(argumentTypes, 1, argumentTypes.length);
-        error(errorSym, (short) 60, target.getName(), shownTypes, target);
+        if (isInaccessible(context, target.getDeclaredConstructors(), null))
+          error(errorSym, (short) 63, target.getName());
+        else
+          error(errorSym, (short) 60, target.getName(), shownTypes, target);
       }
       return method;
     }
@@ -506,7 +526,6 @@ abstract class CompilerLayer2
           }
           if (method != null && errorSym != null)
             error(errorSym, (short) 68, name);
-          return method;
         }
         if (method == null && errorSym != null)
           error(errorSym, (short) 60, name, argumentTypes, classSym);
@@ -523,15 +542,50 @@ abstract class CompilerLayer2
       return null;
     context.cleanScope();
     boolean isType = lhs instanceof JavaType;
-    method = type.isPrimitive() ? null : context.findMethod(e, type, name, typeArguments, arguments, argumentTypes, isType ? null : lhs);
+    JavaHasType primary = isType ? null : lhs;
+    method = type.isPrimitive() ? null : context.findMethod(e, type, name, typeArguments, arguments, argumentTypes, primary);
     if (errorSym != null)
     {
-      if (method == null)
+      if (method == null && !type.isPrimitive() && isInaccessible(context, type.getMethods(name), primary))
+        error(errorSym, (short) 63, name);
+      else if (method == null)
         error(errorSym, (short) 60, name, argumentTypes, type);
       else if (isType && !method.isStatic())
         error(errorSym, (short) 68, name);
     }
     return method;
+  }
+
+  /**
+   * Returns true if there are methods and none of them is accessible.
+   */
+  private static boolean isInaccessible(CompilerContext context, Collection<JavaMethod> methods, JavaHasType primary)
+  {
+    for (JavaMethod method : methods)
+    {
+      if (context.processVisible(method) && context.allowAccess(method, primary))
+        return false;
+    }
+    return !methods.isEmpty();
+  }
+
+  /**
+   * Returns true if an argument other than a lambda or a method reference
+   * (whose types come from the method) has no type.
+   */
+  private static boolean hasUnresolvedArgument(JavaHasType[] arguments, JavaType[] argumentTypes)
+  {
+    for (int i = 0; i < argumentTypes.length; i++)
+    {
+      if (argumentTypes[i] != null)
+        continue;
+      JavaHasType argument = i < arguments.length ? arguments[i] : null;
+      while (argument instanceof Expr && ((Expr) argument).symKind == 77)
+        argument = (JavaHasType) ((Expr) argument).getFirstOperand();
+      if (!(argument instanceof Expr) || (((Expr) argument).symKind != 79 && ((Expr) argument).symKind != 78))
+        return true;
+    }
+    return false;
   }
 
   /**
@@ -979,6 +1033,10 @@ abstract class CompilerLayer2
     CompilerContext context = getCompilerContext();
     if (context != null && context.symCookie == scope)
       return context;
-    return newContext(scope);
+    context = newContext(scope);
+    // errors are reported by compilations only
+    if (skipCompilations())
+      context.suppressErrors = true;
+    return context;
   }
 }
