@@ -751,8 +751,9 @@ abstract class CompilerLayer2
         return;
       context.cleanScope();
       boolean isType = lhs instanceof JavaType;
-      // members of an object: static ones only when asked for
-      listMembers(context, type, isType, !isType && (in.squash & 4) == 0, names, in, out);
+      // a type lists its static members; an object its members, the static
+      // ones unless squashed
+      listMembers(context, type, isType, isType || (in.squash & 4) == 0, names, in, out);
       return;
     }
 
