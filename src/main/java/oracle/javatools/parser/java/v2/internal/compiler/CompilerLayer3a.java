@@ -26,8 +26,10 @@ import oracle.javatools.parser.java.v2.internal.symbol.expr.UnaryExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.WrapperExpr;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaHasType;
+import oracle.javatools.parser.java.v2.model.JavaMember;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaTypeVariable;
 import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.JavaWildcardType;
 import oracle.javatools.parser.java.v2.util.Conversions;
@@ -106,9 +108,23 @@ abstract class CompilerLayer3a
       return;
     for (JavaType exception : exceptions)
     {
-      if (exception != null && !isUncheckedException(exception))
+      // A type variable of a generic method that the call left uninferred stands for
+      // RuntimeException (JLS 18.4)
+      if (exception == null || isUninferredThrows(exception, method))
+        continue;
+      if (!isUncheckedException(exception))
         checkException(e, exception);
     }
+  }
+
+  private static boolean isUninferredThrows(JavaType exception, JavaMethod method)
+  {
+    if (exception.getElementKind() != 10)
+      return false;
+    JavaMember owner = ((JavaTypeVariable)exception).getOwningMember();
+    JavaMethod generic = method.getNonParameterizedMethod();
+    return owner != null && owner.getElementKind() == 8 && generic != null &&
+           CommonUtilities.isSameDeclaration((JavaMethod)owner, generic);
   }
 
   /**
@@ -129,7 +145,7 @@ abstract class CompilerLayer3a
       return;
     // The scopes around the cookie are asked in turn, from the innermost out: a try block whose
     // catch clauses catch the exception, or the method or constructor declaring it. The context
-    // reports error 49 itself at a method, constructor or initializer that does not.
+    // reports error 49 itself at a method, constructor or static initializer that does not.
     CompilerContext context = newContext(cookie);
     CompilerContext current = getCompilerContext();
     context.suppressErrors = current != null && current.suppressErrors;
@@ -680,7 +696,11 @@ abstract class CompilerLayer3a
     JavaType two = processExpressionType(second, false);
     if (one == null || two == null)
       return null;
-    JavaType type = conditionalType(one, two, first, second);
+    JavaType type = null;
+    if (jdkVersion.isJdk8OrAbove() && isReferenceConditional(one, two))
+      type = getAssignmentTarget(e, one, two);
+    if (type == null)
+      type = conditionalType(one, two, first, second);
     if (type == null)
     {
       if (!skipCompilations())
@@ -688,6 +708,67 @@ abstract class CompilerLayer3a
       return null;
     }
     return type.getThisValue();
+  }
+
+  /**
+   * True unless both operands are numeric or both boolean, boxed or not.
+   */
+  private boolean isReferenceConditional(JavaType one, JavaType two)
+  {
+    if (isVoidType(one) || isVoidType(two))
+      return false;
+    PrimitiveType primitiveOne = isNullType(one) ? null : PrimitiveType.applyUnboxingConversion(one, jdkVersion);
+    PrimitiveType primitiveTwo = isNullType(two) ? null : PrimitiveType.applyUnboxingConversion(two, jdkVersion);
+    if (primitiveOne == null || primitiveTwo == null)
+      return true;
+    return primitiveOne.isNumeric() != primitiveTwo.isNumeric();
+  }
+
+  /**
+   * A reference conditional that initializes or is assigned to a variable, or
+   * is returned, has the type of its target when both operands convert to it
+   * (JLS 15.25.3).
+   */
+  private JavaType getAssignmentTarget(QuestionExpr e, JavaType one, JavaType two)
+  {
+    Sym expression = e;
+    Sym parent = e.getParentSym();
+    while (parent != null && parent.symKind == 77)
+    {
+      expression = parent;
+      parent = parent.getParentSym();
+    }
+    if (parent == null)
+      return null;
+    switch (parent.symKind)
+    {
+      case 64:
+        if (((Expr)parent).getNthOperandSym(1) != expression)
+          return null;
+        // fall through
+      case 10:
+      case 17:
+      case 56:
+      {
+        // a return in a lambda returns for the functional method, not for the enclosing one
+        for (Sym owner = parent; parent.symKind == 56 && owner != null && owner.symKind != 19; owner = owner.getParentSym())
+        {
+          if (owner.symKind == 79)
+            return null;
+        }
+        Collection<JavaType> targetTypes = CommonUtilities.getTargetType((Expr)expression, null);
+        if (targetTypes.size() != 1)
+          return null;
+        JavaType target = targetTypes.iterator().next();
+        if (target == null || target.isPrimitive() ||
+            !Conversions.applyAssignmentConversion(one, target, false, provider) ||
+            !Conversions.applyAssignmentConversion(two, target, false, provider))
+          return null;
+        return target;
+      }
+      default:
+        return null;
+    }
   }
 
   private JavaType conditionalType(JavaType one, JavaType two, Expr first, Expr second)

@@ -100,6 +100,7 @@ public class ExpressionCompileTest
       "      \"lit\", (i), i << l, 'a' + 'b', n + 1, i > 0 ? n : null, (int) o, outer.new B(),\n" +
       "      i == n, 1.5f * 2, 7 / 2L };\n" +
       "    byte b = 10; char c = 'x' + 1; Number num = i > 0 ? 1 : 2.0; int[][] g = { { 1 }, a };\n" +
+      "    CharSequence cs = i > 0 ? s : new StringBuilder();\n" +
       "  }\n" +
       "}\n");
     assertEquals("[]", errors(file).toString());
@@ -111,7 +112,8 @@ public class ExpressionCompileTest
       { "i = 2", "int" }, { "i += 1.5", "int" }, { "\"lit\"", "java.lang.String" }, { "(i)", "int" },
       { "i << l", "int" }, { "'a' + 'b'", "int" }, { "n + 1", "int" }, { "i > 0 ? n : null", "java.lang.Integer" },
       { "(int) o", "int" }, { "outer.new B()", "A.B" }, { "i == n", "boolean" }, { "1.5f * 2", "float" },
-      { "7 / 2L", "long" }, { "i > 0 ? 1 : 2.0", "double" }, { "{ { 1 }, a }", "int[][]" }, { "{ 1 }", "int[]" } };
+      { "7 / 2L", "long" }, { "i > 0 ? 1 : 2.0", "double" }, { "{ { 1 }, a }", "int[][]" }, { "{ 1 }", "int[]" },
+      { "i > 0 ? s : new StringBuilder()", "java.lang.CharSequence" } };
     for (String[] pair : expected)
       assertEquals(pair[0], pair[1], typeOf(file, pair[0]));
   }
@@ -188,8 +190,11 @@ public class ExpressionCompileTest
       "  void f() { try { a(); } catch (IOException e) {} }\n" +
       "  void g() { throw new Object(); }\n" +
       "  void i() { try { new FileReader(\"x\"); } catch (IOException e) {} }\n" +
+      "  void j(java.util.Optional<String> o) { o.orElseThrow(() -> new IllegalStateException()); }\n" +
+      "  <X extends Exception> void k(X x) throws X { throw x; }\n" +
+      "  <X extends Exception> void l(X x) { k(x); }\n" +
       "}\n");
-    assertEquals("[49@7, 49@8, 49@9, 117@13, 67@14]", errors(file).toString());
+    assertEquals("[49@7, 49@8, 49@9, 117@13, 67@14, 49@18]", errors(file).toString());
   }
 
   @Test
