@@ -703,7 +703,7 @@ abstract class CompilerLayer3a
       type = conditionalType(one, two, first, second);
     if (type == null)
     {
-      if (!skipCompilations())
+      if (!skipCompilations() && (isVoidType(one) || isVoidType(two)))
         error(isVoidType(one) ? first : second, (short)57, PrimitiveType.getVoidType());
       return null;
     }
