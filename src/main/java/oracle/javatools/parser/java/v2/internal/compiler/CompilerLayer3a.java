@@ -160,15 +160,16 @@ abstract class CompilerLayer3a
           // An instance initializer throws for the constructors of its class
           if (!scope.isStatic())
           {
-            if (!constructorsDeclare(scope.getOwningClassSym(), thrown))
-              error(cookie, (short)49, thrown);
+            checkInitializerException(cookie, scope.getOwningClassSym(), thrown);
             return;
           }
           break;
         case 3:
           // So does an instance field initializer; a static one throws nothing checked
-          if (!constructorsDeclare((JavaType)scope, thrown) || isStaticInitializer(cookie, scope))
+          if (isStaticInitializer(cookie, scope))
             error(cookie, (short)49, thrown);
+          else
+            checkInitializerException(cookie, scope, thrown);
           return;
         default:
           break;
@@ -179,15 +180,30 @@ abstract class CompilerLayer3a
   }
 
   /**
-   * Returns true if the class is anonymous, or declares constructors that all
-   * throw the exception (JLS 11.2.3).
+   * An exception of an instance initializer must be declared by every
+   * constructor of a named class (JLS 11.2.3); the constructor of an anonymous
+   * class throws it, so its creation does.
+   */
+  private void checkInitializerException(Sym cookie, Sym cls, JavaType thrown)
+  {
+    if (cls == null)
+      return;
+    if (((JavaType)cls).isAnonymousClass())
+    {
+      Sym creation = cls.getParentSym();
+      if (creation != null)
+        checkException(creation, thrown);
+    }
+    else if (!constructorsDeclare((JavaType)cls, thrown))
+      error(cookie, (short)49, thrown);
+  }
+
+  /**
+   * Returns true if the class declares constructors that all throw the
+   * exception.
    */
   private static boolean constructorsDeclare(JavaType cls, JavaType thrown)
   {
-    if (cls == null)
-      return false;
-    if (cls.isAnonymousClass())
-      return true;
     Collection<JavaMethod> constructors = cls.getDeclaredConstructors();
     if (constructors.isEmpty())
       return false;

@@ -193,8 +193,10 @@ public class ExpressionCompileTest
       "  void j(java.util.Optional<String> o) { o.orElseThrow(() -> new IllegalStateException()); }\n" +
       "  <X extends Exception> void k(X x) throws X { throw x; }\n" +
       "  <X extends Exception> void l(X x) { k(x); }\n" +
+      "  void m() { Object o = new Object() { { io(); } }; }\n" +
+      "  void n() throws IOException { Object o = new Object() { int x = read(); }; }\n" +
       "}\n");
-    assertEquals("[49@7, 49@8, 49@9, 117@13, 67@14, 49@18]", errors(file).toString());
+    assertEquals("[49@7, 49@8, 49@9, 117@13, 67@14, 49@18, 49@19]", errors(file).toString());
   }
 
   @Test
