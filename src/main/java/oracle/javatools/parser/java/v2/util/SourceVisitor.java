@@ -438,6 +438,7 @@ abstract public class SourceVisitor<T> implements JavaConstants
       case 69: whenEnterMethodCallExpression((SourceMethodCallExpression) sym); break;
       case 19: whenEnterMethodDeclaration((SourceMethod) sym); break;
       case 78: whenEnterMethodReferenceExpression((SourceMethodReferenceExpression) sym); break;
+      case 79: whenEnterLambdaExpression((SourceLambdaExpression) sym); break;
       case 20: whenEnterName((SourceName) sym); break;
       case 32: whenEnterModule((SourceModule)sym); break;
       case 33: whenEnterModuleBody((SourceModuleBody)sym); break;
@@ -553,6 +554,7 @@ abstract public class SourceVisitor<T> implements JavaConstants
       case 69: whenExitMethodCallExpression((SourceMethodCallExpression) sym); break;
       case 19: whenExitMethodDeclaration((SourceMethod) sym); break;
       case 78: whenExitMethodReferenceExpression((SourceMethodReferenceExpression) sym); break;
+      case 79: whenExitLambdaExpression((SourceLambdaExpression) sym); break;
       case 20: whenExitName((SourceName) sym); break;
       case 32: whenExitModule((SourceModule)sym); break;
       case 33: whenExitModuleBody((SourceModuleBody)sym); break;
