@@ -238,6 +238,15 @@ abstract class CompilerUtilities
     List<SourceError> errors = file.getCompileErrors();
     synchronized (errors)
     {
+      // a node reached twice (such as the type shared by the variables of a
+      // declaration) reports its error once
+      for (SourceError error : errors)
+      {
+        ErrorSym other = (ErrorSym) error;
+        if (other.errorCode == errorCode && other.symStart == errorSym.symStart &&
+            other.symEnd == errorSym.symEnd && other.getErrorMessage().equals(errorSym.getErrorMessage()))
+          return;
+      }
       errors.add(errorSym);
     }
   }

@@ -2,14 +2,20 @@ package oracle.javatools.parser.java.v2.internal.symbol;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
+import oracle.javatools.parser.java.v2.JavaProvider;
 import oracle.javatools.parser.java.v2.common.CommonUtilities;
+import oracle.javatools.parser.java.v2.common.QuickLocalVariable;
+import oracle.javatools.parser.java.v2.common.QuickMethod;
 import oracle.javatools.parser.java.v2.internal.compiler.CompilerDriver;
 import oracle.javatools.parser.java.v2.internal.format.FormatDriver;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
+import oracle.javatools.parser.java.v2.model.JavaType;
+import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceClassBody;
 import oracle.javatools.parser.java.v2.model.SourceClassInitializer;
@@ -122,14 +128,43 @@ public class ClassBodySym extends TreeSym implements SourceClassBody
     return getChildrenList(5);
   }
 
+  /**
+   * The methods; an enum also has its implicit values() and valueOf(String).
+   */
   public Collection<JavaMethod> getDeclaredMethods()
   {
-    return new ArrayList<JavaMethod>(getSourceMethods());
+    List<JavaMethod> methods = new ArrayList<JavaMethod>(getSourceMethods());
+    ClassSym owningClass = getOwningClassSym();
+    JavaProvider provider = symFile.getProvider();
+    if (owningClass != null && owningClass.isEnum() && provider != null)
+    {
+      JavaType values = CommonUtilities.createArrayType(provider, owningClass, 1);
+      methods.add(QuickMethod.createMethod(owningClass, (char) 9, values, "values", null, null));
+      JavaType string = provider.getClassByVMName("java/lang/String");
+      List<JavaVariable> parameters = Collections.<JavaVariable>singletonList(QuickLocalVariable.createLocalVariable(string, "name"));
+      methods.add(QuickMethod.createMethod(owningClass, (char) 9, owningClass, "valueOf", parameters, null));
+    }
+    return methods;
   }
 
+  /**
+   * The constructors; a class that declares none has its default
+   * constructor, with the access of the class (private for an enum).
+   */
   public Collection<JavaMethod> getDeclaredConstructors()
   {
-    return new ArrayList<JavaMethod>(getSourceConstructors());
+    List<JavaMethod> constructors = new ArrayList<JavaMethod>(getSourceConstructors());
+    ClassSym owningClass = getOwningClassSym();
+    if (constructors.isEmpty() && owningClass != null && !owningClass.isInterface())
+    {
+      int access = owningClass.isEnum() ? 2 : owningClass.getModifiers() & 7;
+      List<JavaVariable> parameters = null;
+      JavaType outerClass = getOuterClassOfNonstaticInner(owningClass);
+      if (outerClass != null)
+        parameters = Collections.<JavaVariable>singletonList(QuickLocalVariable.createLocalVariable(outerClass, "this$0"));
+      constructors.add(QuickMethod.createMethod(owningClass, (char) access, null, "<init>", parameters, null));
+    }
+    return constructors;
   }
 
   public Collection<JavaClass> getDeclaredClasses()

@@ -37,6 +37,7 @@ import oracle.javatools.parser.java.v2.model.SourceImport;
 import oracle.javatools.parser.java.v2.model.SourcePackage;
 import oracle.javatools.parser.java.v2.model.SourceToken;
 import oracle.javatools.parser.java.v2.scanner.TokenArray;
+import oracle.javatools.parser.java.v2.util.OffsetPair;
 import oracle.javatools.parser.java.v2.write.SourcePreferences;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
 
@@ -432,11 +433,16 @@ public class FileSym extends TreeSym implements SourceFile
     clearCompiledInfo();
   }
 
-  /** The compiler used for resolution, or null without a provider. */
+  /**
+   * The compiler used for resolution: the one of the full compilation in
+   * progress, else the file's own; null without a provider.
+   */
   public synchronized CompilerDriver getCompiler()
   {
+    if (compilation != null)
+      return compilation;
     if (compiler == null && provider != null)
-      compiler = new CompilerDriver(provider, getJdkVersion(), false, null);
+      compiler = new CompilerDriver(provider, getJdkVersion(), false, this);
     return compiler;
   }
 
@@ -450,7 +456,7 @@ public class FileSym extends TreeSym implements SourceFile
     if (javaProvider == null)
       return null;
     clearCompiledInfo();
-    CompilerDriver driver = new CompilerDriver(javaProvider, getJdkVersion(), false, null);
+    CompilerDriver driver = new CompilerDriver(javaProvider, getJdkVersion(), false, this);
     driver.setSkipCompilations(false);
     List<FlowAnalysisListener> listeners = new ArrayList<FlowAnalysisListener>();
     listeners.add(new FlowAnalysisErrors(driver));
@@ -694,16 +700,77 @@ public class FileSym extends TreeSym implements SourceFile
 
   // ==== FORMATTING ==========================================================
 
-  /** Reformat a subtree inside the open transaction. */
+  /**
+   * Reformat a subtree inside the open transaction: its tokens get their
+   * formatted text.
+   */
   void reformatSubtree(Sym sym, int formatMask)
   {
-    throw new UnsupportedOperationException("unwritten");
+    SymTransaction transaction = verifyTransaction();
+    transaction.symBeingFormatted = sym;
+    try
+    {
+      reformatTokens(transaction, sym.symStart, sym.symEnd);
+    }
+    finally
+    {
+      transaction.symBeingFormatted = null;
+    }
   }
 
-  /** Reformat the text between two offsets inside the open transaction. */
+  /**
+   * Reformat the text between two offsets inside the open transaction: the
+   * tokens the offsets touch get their formatted text.
+   * @return the region, its toIndices the formatted tokens in the new
+   * token array; null if the offsets hold no token
+   */
   public FormatRegion reformatRegion(int startOffset, int endOffset)
   {
-    throw new UnsupportedOperationException("unwritten");
+    SymTransaction transaction = verifyTransaction();
+    TokenArray tokens = getTokenArray();
+    // the last token is the end of the file
+    int first = 0;
+    while (first < tokens.tokenCount - 1 && tokens.tokenEnds[first] <= startOffset)
+      first++;
+    int last = tokens.tokenCount - 2;
+    while (last >= 0 && tokens.tokenStarts[last] >= endOffset)
+      last--;
+    if (first > last)
+      return null;
+    transaction.regionBeingFormatted = new int[] { startOffset, endOffset };
+    try
+    {
+      return reformatTokens(transaction, first, last);
+    }
+    finally
+    {
+      transaction.regionBeingFormatted = null;
+    }
+  }
+
+  /**
+   * Give tokens their formatted text, by a format operation of its own at a
+   * savepoint. When the first token starts a line, the region reaches back
+   * to the token before, so that the line gets its formatted indent.
+   * @return the region, or null if it could not be formatted
+   */
+  private FormatRegion reformatTokens(SymTransaction transaction, int first, int last)
+  {
+    TokenArray tokens = getTokenArray();
+    if (first > 0)
+    {
+      TextBuffer buffer = getTextBuffer();
+      int start = tokens.tokenEnds[first - 1];
+      String space = buffer.getString(start, tokens.tokenStarts[first] - start);
+      if (space.indexOf('\n') >= 0 || space.indexOf('\r') >= 0)
+        first--;
+    }
+    FormatRegion region = new FormatRegion(OffsetPair.createFromStartAndEnd(first, last), null);
+    SymOperation op = transaction.newOperation((byte) 7);
+    op.setFormatRegion(region);
+    op.buildSelf();
+    transaction.savepoint();
+    return region.toIndices != null ? region : null;
   }
 
   @Override
