@@ -714,7 +714,7 @@ abstract class CompilerLayer3a
       return null;
     JavaType type = null;
     if (jdkVersion.isJdk8OrAbove() && isReferenceConditional(one, two))
-      type = getAssignmentTarget(e, one, two);
+      type = getAssignmentTarget(e, one, two, first, second);
     if (type == null)
       type = conditionalType(one, two, first, second);
     if (type == null)
@@ -745,7 +745,7 @@ abstract class CompilerLayer3a
    * is returned, has the type of its target when both operands convert to it
    * (JLS 15.25.3).
    */
-  private JavaType getAssignmentTarget(QuestionExpr e, JavaType one, JavaType two)
+  private JavaType getAssignmentTarget(QuestionExpr e, JavaType one, JavaType two, Expr first, Expr second)
   {
     Sym expression = e;
     Sym parent = e.getParentSym();
@@ -776,15 +776,24 @@ abstract class CompilerLayer3a
         if (targetTypes.size() != 1)
           return null;
         JavaType target = targetTypes.iterator().next();
-        if (target == null || target.isPrimitive() ||
-            !Conversions.applyAssignmentConversion(one, target, false, provider) ||
-            !Conversions.applyAssignmentConversion(two, target, false, provider))
+        if (target == null || target.isPrimitive() || !convertsTo(one, first, target) || !convertsTo(two, second, target))
           return null;
         return target;
       }
       default:
         return null;
     }
+  }
+
+  /**
+   * An operand of a poly conditional converts to the target as it would be
+   * assigned, a generic call or diamond inferring its type arguments from it.
+   */
+  private boolean convertsTo(JavaType type, Expr operand, JavaType target)
+  {
+    return Conversions.applyAssignmentConversion(type, operand, target, false, provider, jdkVersion) ||
+           allowDiamondSyntaxAssign(operand, type, target) ||
+           allowAssignAfterInferringWithTargetType(Conversions.ConversionType.ASSIGNMENT, operand, type, target);
   }
 
   private JavaType conditionalType(JavaType one, JavaType two, Expr first, Expr second)
