@@ -54,7 +54,10 @@ abstract class CompilerLayer3
       Expr creatorLhs = (parent != null && parent.symKind == 71) ? ((Expr)parent).getLhsOperandSym() : null;
       if (creatorLhs != null)
       {
-        // outer.new Inner() names a member type of the type of outer
+        // outer.new Inner() names a member type of the type of outer; an outer that does not
+        // resolve has its own error
+        if (processExpression(creatorLhs) == null)
+          return null;
         CompilerContext savedContext = getCompilerContext();
         try
         {
