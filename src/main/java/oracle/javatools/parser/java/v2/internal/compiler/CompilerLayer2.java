@@ -475,6 +475,8 @@ abstract class CompilerLayer2
   private JavaMethod findMethod(CompilerContext context, InvokeExpr e, Sym errorSym, String name, JavaHasType lhs,
                                 JavaType[] typeArguments, JavaHasType[] arguments, JavaType[] argumentTypes)
   {
+    // an ambiguity reported by the lookup is the only error of the call
+    int errorCount = errorSym != null ? errorSym.symFile.getCompileErrors().size() : 0;
     JavaMethod method;
     if ("<init>".equals(name))
     {
@@ -483,7 +485,7 @@ abstract class CompilerLayer2
         return null;
       context.cleanScope();
       method = context.findMethod(e, target, name, typeArguments, arguments, argumentTypes, null);
-      if (method == null && errorSym != null)
+      if (method == null && errorSym != null && !reported(errorSym, errorCount))
       {
         // the hidden outer instance is not shown
         JavaType[] shownTypes = argumentTypes;
@@ -527,12 +529,12 @@ abstract class CompilerLayer2
           if (method != null && errorSym != null)
             error(errorSym, (short) 68, name);
         }
-        if (method == null && errorSym != null)
+        if (method == null && errorSym != null && !reported(errorSym, errorCount))
           error(errorSym, (short) 60, name, argumentTypes, classSym);
         return method;
       }
       method = context.findImportedMethod(e, name, arguments, argumentTypes);
-      if (method == null && errorSym != null)
+      if (method == null && errorSym != null && !reported(errorSym, errorCount))
         error(errorSym, (short) 60, name, argumentTypes, innermost);
       return method;
     }
@@ -544,7 +546,7 @@ abstract class CompilerLayer2
     boolean isType = lhs instanceof JavaType;
     JavaHasType primary = isType ? null : lhs;
     method = type.isPrimitive() ? null : context.findMethod(e, type, name, typeArguments, arguments, argumentTypes, primary);
-    if (errorSym != null)
+    if (errorSym != null && !reported(errorSym, errorCount))
     {
       if (method == null && !type.isPrimitive() && isInaccessible(context, type.getMethods(name), primary))
         error(errorSym, (short) 63, name);
@@ -554,6 +556,14 @@ abstract class CompilerLayer2
         error(errorSym, (short) 68, name);
     }
     return method;
+  }
+
+  /**
+   * Returns true if an error was reported since the file had count errors.
+   */
+  private static boolean reported(Sym errorSym, int count)
+  {
+    return errorSym.symFile.getCompileErrors().size() > count;
   }
 
   /**
