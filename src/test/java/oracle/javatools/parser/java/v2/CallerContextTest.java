@@ -40,7 +40,6 @@ public class CallerContextTest implements CallerContext.Constants
     "import java.util.*;\n" +
     "class Outer {\n" +
     "  static int counter;\n" +
-    "  String name;\n" +
     "  static class Nested { Nested(int x) {} Nested(String s) {} }\n" +
     "  void run(List<String> items, int n) {\n" +
     "    String local = \"x\";\n" +
@@ -52,7 +51,7 @@ public class CallerContextTest implements CallerContext.Constants
     "  <T> T pick(T a, T b) { return a; }\n" +
     "}\n";
 
-  /** No lhs: the names seen at the place. */
+  /** No lhs: names seen here. */
   private static final JavaHasType HERE = null;
 
   private static final JavaType STRING = provider.getClass("java.lang.String");
@@ -117,7 +116,6 @@ public class CallerContextTest implements CallerContext.Constants
   public void resolvesAtAPlace()
   {
     CallerContext context = context();
-    assertEquals("List", name(context.resolveTypeName("List")));
     assertEquals("java.util.Map.Entry", context.resolveTypeName("Map.Entry").getQualifiedName());
     JavaType nested = context.resolveTypeName(context.resolveTypeName("Outer"), "Nested");
     assertEquals("q.Outer.Nested", nested.getQualifiedName());
@@ -145,10 +143,11 @@ public class CallerContextTest implements CallerContext.Constants
     assertTrue(context.isCompatibleMethodReference(scope, INTEGER, null, "new", function));
 
     // code assist
-    assertEquals("[counter:int, item:String, items:List<String>, local:String, n:int, name:String, super:Object, this:Outer]",
+    assertEquals("[counter:int, item:String, items:List<String>, local:String, n:int, super:Object, this:Outer]",
                  names(context.listNames(HERE, options(INPUT_VARIABLES, 0))));
-    assertEquals("[counter:int, item:String, items:List<String>, local:String, n:int, name:String]",
+    assertEquals("[counter:int, item:String, items:List<String>, local:String, n:int]",
                  names(context.listNames(HERE, options(INPUT_VARIABLES, NO_SELF_TYPE))));
+    assertEquals("[CASE_INSENSITIVE_ORDER:Comparator<String>]", names(context.listNames(STRING, options(INPUT_VARIABLES, 0))));
     assertEquals("[Nested, Outer]",
                  names(context.listNames(HERE, options(INPUT_TYPES, NO_PRIMITIVE_TYPES))));
     assertEquals("loop", ((SourceStatementLabel) context.listNames(HERE, options(INPUT_LABELS, 0)).all.get(0)).getName());

@@ -4235,7 +4235,7 @@ public class CommonUtilities extends Conversions implements JavaConstants
     }
     else
     {
-      buf.append(type.getName());
+      buf.append(type.getElementKind() == 11 ? "?" : type.getName());
 
       if (type.getElementKind() == 11)
       {

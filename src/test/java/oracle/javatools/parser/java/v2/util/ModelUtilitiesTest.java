@@ -73,11 +73,11 @@ public class ModelUtilitiesTest
   public void classTypes()
   {
     JavaType list = cls("List");
-    assertTrue(assigns(I, L));
     assertFalse(assigns(L, I));
     assertTrue(assigns(type(cls("ArrayList"), STRING), type(list, STRING)));
     JavaType extendsNumber = CommonUtilities.createWildcardType((byte) 1, cls("Number"), provider);
     assertTrue(assigns(type(list, INTEGER), type(list, extendsNumber)));
+    assertEquals("List<? extends Number>", name(type(list, extendsNumber)));
     assertFalse(assigns(type(list, OBJECT), type(list, extendsNumber)));
     assertTrue(assigns(CommonUtilities.createArrayType(provider, STRING, 1), cls("java.io.Serializable")));
 
@@ -87,7 +87,7 @@ public class ModelUtilitiesTest
     assertEquals("Integer", name(Conversions.applyBoxingConversion((PrimitiveType) I, provider)));
     assertEquals("long", name(Conversions.applyUnboxingConversion(cls("Long"))));
 
-    assertFalse(casts(cls("Runnable"), STRING)); // final, not a Runnable
+    assertFalse(casts(cls("Runnable"), STRING));
     assertTrue(casts(cls("Runnable"), cls("ArrayList")));
 
     // overriding

@@ -55,7 +55,7 @@ public class SourceVisitorTest
     return file;
   }
 
-  /** Records the kinds entered and a few names, and checks that the events nest. */
+  /** Records kinds and names; checks that the events nest. */
   private static class Recorder extends SourceVisitor<StringBuilder>
   {
     final TreeSet<Integer> kinds = new TreeSet<Integer>();
