@@ -484,7 +484,7 @@ abstract class CompilerLayer2
       if (target == null)
         return null;
       context.cleanScope();
-      method = context.findMethod(e, target, name, typeArguments, arguments, argumentTypes, null);
+      method = lookupMethod(context, e, target, name, typeArguments, arguments, argumentTypes, null);
       if (method == null && errorSym != null && !reported(errorSym, errorCount))
       {
         // the hidden outer instance is not shown
@@ -511,7 +511,7 @@ abstract class CompilerLayer2
           innermost = classSym;
         if (!context.findVisibleMethod(classSym, name))
           continue;
-        method = context.findMethod(e, classSym, name, typeArguments, arguments, argumentTypes, null);
+        method = lookupMethod(context, e, classSym, name, typeArguments, arguments, argumentTypes, null);
         if (method == null && !context.flag_instance)
         {
           // an instance method from a static context
@@ -520,7 +520,7 @@ abstract class CompilerLayer2
           context.suppressErrors = true;
           try
           {
-            method = context.findMethod(e, classSym, name, typeArguments, arguments, argumentTypes, null);
+            method = lookupMethod(context, e, classSym, name, typeArguments, arguments, argumentTypes, null);
           }
           finally
           {
@@ -545,7 +545,7 @@ abstract class CompilerLayer2
     context.cleanScope();
     boolean isType = lhs instanceof JavaType;
     JavaHasType primary = isType ? null : lhs;
-    method = type.isPrimitive() ? null : context.findMethod(e, type, name, typeArguments, arguments, argumentTypes, primary);
+    method = type.isPrimitive() ? null : lookupMethod(context, e, type, name, typeArguments, arguments, argumentTypes, primary);
     if (errorSym != null && !reported(errorSym, errorCount))
     {
       if (method == null && !type.isPrimitive() && isInaccessible(context, type.getMethods(name), primary))
@@ -556,6 +556,29 @@ abstract class CompilerLayer2
         error(errorSym, (short) 68, name);
     }
     return method;
+  }
+
+  /**
+   * Finds the method in the type; explicit type arguments also let a method
+   * that is not generic apply (they are ignored then).
+   */
+  private static JavaMethod lookupMethod(CompilerContext context, InvokeExpr e, JavaType type, String name, JavaType[] typeArguments,
+                                       JavaHasType[] arguments, JavaType[] argumentTypes, JavaHasType primary)
+  {
+    JavaMethod method = context.findMethod(e, type, name, typeArguments, arguments, argumentTypes, primary);
+    if (method != null || typeArguments == null || typeArguments.length == 0)
+      return method;
+    boolean suppressErrors = context.suppressErrors;
+    context.suppressErrors = true;
+    try
+    {
+      method = context.findMethod(e, type, name, null, arguments, argumentTypes, primary);
+    }
+    finally
+    {
+      context.suppressErrors = suppressErrors;
+    }
+    return method != null && !method.hasTypeParameters() ? method : null;
   }
 
   /**
@@ -653,6 +676,7 @@ abstract class CompilerLayer2
    */
   JavaType[] resolveTypeArguments(Sym errorSym, JavaMethod method, List<SourceTypeArgument> typeArguments)
   {
+    typeArgumentsErrorSym = errorSym;
     int count = method.getTypeParameters().size();
     if (count == 0 || typeArguments.isEmpty())
       return JavaType.EMPTY_ARRAY;
@@ -673,7 +697,13 @@ abstract class CompilerLayer2
   }
 
   /**
-   * Checks the type arguments of a parameterized method against their bounds.
+   * Where the bounds of the explicit type arguments resolved last are checked.
+   */
+  private Sym typeArgumentsErrorSym;
+
+  /**
+   * Checks the type arguments of a parameterized method against their
+   * bounds; errors go where its explicit type arguments were resolved.
    */
   void checkTypeArguments(JavaMethod method)
   {
@@ -692,7 +722,7 @@ abstract class CompilerLayer2
         // bounds naming the type parameters are compared by erasure
         if (bound != null && !isSubtypeOf(actual.getTypeErasure(), bound.getTypeErasure()))
         {
-          error(null, (short) 73, method);
+          error(typeArgumentsErrorSym, (short) 73, method);
           return;
         }
       }
@@ -950,6 +980,9 @@ abstract class CompilerLayer2
       {
         for (JavaMethod method : member.getDeclaredMethods())
         {
+          // the static methods of an interface are not inherited
+          if (method.isStatic() && member != type && member.isInterface())
+            continue;
           if (!method.isConstructor() && allowMember(context, method, onlyStatic, withStatic))
             addMethod(names, method, in, out);
         }
