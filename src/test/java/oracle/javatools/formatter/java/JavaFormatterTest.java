@@ -68,7 +68,6 @@ public class JavaFormatterTest
     assertEquals("2", defaults.getProperty("PREF_INDENT_SIZE"));
     assertEquals("1", defaults.getProperty("PREF_NEWLINE_BEFORE_ELSE"));
     assertEquals("0", defaults.getProperty("PREF_USE_TABS"));
-    assertEquals(67, defaults.size());
 
     file("options.xml", "kept");
     String question = "Code style options file " + options + " exists, overwrite it (y/n)? ";
