@@ -11,10 +11,13 @@ public class SourcePreferences
   {
     { 0, 2 },                   // indent size
     { 2, 8 },                   // tab size
+    { 3, 100 },                 // right margin
     { 5, 1 },                   // indent block contents
     { 7, 1 },                   // indent case labels
     { 8, 1 },                   // spaces before a trailing comment
     { 9, 1 },                   // blank lines kept
+    { 10, 1 }, { 11, 1 }, { 12, 1 }, { 13, 1 }, // blank lines after package, imports; between types, members
+    { 31, 1 }, { 32, 1 },       // newline before the '{' of class and method bodies
     { 34, 1 }, { 36, 1 },       // newline before '{'; newline after 'case ...:'
     { 40, 1 }, { 41, 1 }, { 42, 1 }, { 43, 1 },     // newline before else, while, catch, finally
     { 44, 1 }, { 45, 1 }, { 46, 1 }, { 47, 1 }, { 48, 1 },
@@ -24,7 +27,9 @@ public class SourcePreferences
     { 68, 1 }, { 69, 1 }, { 70, 1 }, // space after control keywords; around assignment and binary operators
     { 73, 1 }, { 74, 1 },       // space before '{'; around '->'
     { 76, 1 },                  // align wrapped lines
-    { 81, 1 }, { 82, 1 }, { 83, 1 }, { 84, 1 }, { 85, 1 }, { 86, 1 }, { 87, 1 }, // wrap if long
+    { 77, 1 }, { 79, 1 },       // wrap extends/implements and throws clauses if long
+    { 81, 1 }, { 82, 1 }, { 83, 1 }, { 84, 1 }, { 85, 1 }, { 86, 1 }, { 87, 1 },
+    { 88, 1 }, { 89, 1 },       // wrap if long
     { 93, 2 }, { 94, 2 },       // always wrap after declaration annotations
     { 96, 1 }, { 97, 1 },       // wrap before binary and ternary operators
     { 99, 1 },                  // wrap before an assert message if long

@@ -179,7 +179,7 @@ abstract class FormatLayer1 extends FormatUtilities
   /*
    * TreeSym children maybe (probably) layer1 or layer2, so their handling cannot be consolidated here for print.
    */
-  final void print(TreeSym sym)
+  public final void print(TreeSym sym)
   {
     List children = sym.getChildren(458752);
     for (Object child : children)

@@ -1,10 +1,22 @@
 package oracle.javatools.parser.java.v2.internal.format;
 
+import oracle.javatools.parser.java.v2.internal.symbol.Sym;
+
 /**
  * The emitter returned by Emitter.createRegularEmitter: collects the formatted text in memory.
+ * Each line is wrapped at its wrap boundaries when it ends.
  */
 final class RegularEmitter extends BufferedEmitter
 {
+  private static final String eolSeparator = System.getProperty("line.separator");
+
+  @Override
+  void fini(Sym node)
+  {
+    endLine();
+    super.fini(node);
+  }
+
   @Override
   void emitIndent(int indent)
   {
@@ -12,19 +24,48 @@ final class RegularEmitter extends BufferedEmitter
   }
 
   @Override
-  int getColumn()
+  void emit(char c)
   {
-    int end = buffer.length();
-    int lineStart = end;
-    while (lineStart > 0)
+    if (c == '\n')
     {
-      char c = buffer.charAt(lineStart - 1);
+      if (getOffset() == forcedWrapOffset)
+      {
+        // a forced wrap with nothing after it is the line break asked for
+        buffer.setLength(lineStart(forcedWrapOffset));
+        forcedWrapOffset = -1;
+        endLine();
+        return;
+      }
+      endLine();
+    }
+    super.emit(c);
+  }
+
+  @Override
+  void insert(int offs, char c)
+  {
+    super.insert(offs, c);
+    shiftWrapBoundaries(offs, 1);
+  }
+
+  @Override
+  int lineStart(int offset)
+  {
+    while (offset > 0)
+    {
+      char c = buffer.charAt(offset - 1);
       if (c == '\n' || c == '\r')
         break;
-      lineStart--;
+      offset--;
     }
+    return offset;
+  }
+
+  @Override
+  int getColumn(int offset)
+  {
     int column = 0;
-    for (int i = lineStart; i < end; i++)
+    for (int i = lineStart(offset); i < offset; i++)
     {
       if (buffer.charAt(i) == '\t' && tabSize > 0)
         column += tabSize - column % tabSize;
@@ -32,5 +73,31 @@ final class RegularEmitter extends BufferedEmitter
         column++;
     }
     return column;
+  }
+
+  @Override
+  int skipSpaces(int offset)
+  {
+    while (offset < buffer.length() && buffer.charAt(offset) == ' ')
+      offset++;
+    return offset;
+  }
+
+  @Override
+  void insertLineBreak(int offset, int indent)
+  {
+    buffer.delete(offset, skipSpaces(offset));
+    while (offset > 0 && buffer.charAt(offset - 1) == ' ')
+      buffer.deleteCharAt(--offset);
+    StringBuilder text = new StringBuilder(eolSeparator);
+    if (replaceWithTabs && tabSize > 0)
+    {
+      for (; indent >= tabSize; indent -= tabSize)
+        text.append('\t');
+    }
+    for (; indent > 0; indent--)
+      text.append(' ');
+    for (int i = 0; i < text.length(); i++)
+      super.insert(offset + i, text.charAt(i));
   }
 }
