@@ -26,17 +26,25 @@ public interface JavaPreferences
   int PREF_INDENT_SIZE = 0;                      // int, spaces per level
   int PREF_USE_TABS = 1;                         // boolean
   int PREF_TAB_SIZE = 2;                         // int
+  int PREF_RIGHT_MARGIN = 3;                     // int, column where lines are wrapped
   int PREF_INDENT_BLOCK_CONTENTS = 5;            // boolean
   int PREF_INDENT_CONTROL_BLOCK_BRACES = 6;      // boolean
   int PREF_INDENT_CASE_LABELS = 7;               // boolean
   int PREF_TRAILING_COMMENT_SPACES = 8;          // int
   int PREF_BLANKLINES_PRESERVE = 9;              // int
+  int PREF_BLANKLINES_AFTER_PACKAGE = 10;        // int
+  int PREF_BLANKLINES_AFTER_IMPORTS = 11;        // int
+  int PREF_BLANKLINES_BETWEEN_TYPES = 12;        // int, between top level types
+  int PREF_BLANKLINES_BETWEEN_MEMBERS = 13;      // int
+  int PREF_BLANKLINES_BETWEEN_FIELDS = 14;       // int, between two field declarations
   int PREF_BLANKLINES_EMPTY_METHOD = 29;         // int
   int PREF_BLANKLINES_EMPTY_BLOCK = 30;          // int
 
   /*
    * --- Line breaks (booleans)
    */
+  int PREF_NEWLINE_BEFORE_CLASS_BRACE = 31;     // class, enum and module bodies
+  int PREF_NEWLINE_BEFORE_METHOD_BRACE = 32;    // method, constructor and initializer bodies
   int PREF_NEWLINE_BEFORE_BRACE = 34;
   int PREF_NEWLINE_BEFORE_ARRAY_INIT_BRACE = 35;
   int PREF_NEWLINE_AFTER_CASE = 36;
@@ -69,6 +77,7 @@ public interface JavaPreferences
   int PREF_SPACE_AFTER_COLON = 64;
   int PREF_SPACE_AFTER_CAST = 65;
   int PREF_SPACE_BEFORE_ARGUMENTS = 66;
+  int PREF_SPACE_BEFORE_PARAMETERS = 67;         // before the '(' of a method declaration
   int PREF_SPACE_AFTER_CONTROL_KEYWORD = 68;
   int PREF_SPACE_AROUND_ASSIGNMENT = 69;
   int PREF_SPACE_AROUND_BINARY_OPERATOR = 70;
@@ -81,6 +90,8 @@ public interface JavaPreferences
    * --- Wrapping
    */
   int PREF_ALIGN_WRAPPED = 76;                   // boolean
+  int PREF_WRAP_EXTENDS_IMPLEMENTS = 77;         // wrap value
+  int PREF_WRAP_THROWS = 79;                     // wrap value
   int PREF_WRAP_DOT_CHAIN = 81;                  // wrap value
   int PREF_WRAP_FOR_HEADER = 82;                 // wrap value
   int PREF_WRAP_EXPRESSION = 83;                 // wrap value
@@ -88,6 +99,8 @@ public interface JavaPreferences
   int PREF_WRAP_ARRAY_INIT = 85;                 // wrap value
   int PREF_WRAP_ARGUMENTS = 86;                  // wrap value
   int PREF_WRAP_ANONYMOUS_CLASS = 87;            // wrap value
+  int PREF_WRAP_PARAMETERS = 88;                 // wrap value
+  int PREF_WRAP_ENUM_CONSTANTS = 89;             // wrap value
   int PREF_WRAP_PARAMETER_ANNOTATIONS = 91;      // wrap value
   int PREF_WRAP_ANNOTATIONS_WITH_ARGUMENTS = 93; // wrap value
   int PREF_WRAP_ANNOTATIONS = 94;                // wrap value

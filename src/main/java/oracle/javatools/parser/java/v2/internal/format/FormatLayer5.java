@@ -30,7 +30,6 @@ import oracle.javatools.parser.java.v2.internal.symbol.Sym;
 import oracle.javatools.parser.java.v2.internal.symbol.ThrowsClauseSym;
 import oracle.javatools.parser.java.v2.internal.symbol.TreeSym;
 import oracle.javatools.parser.java.v2.internal.symbol.TypeParameterSym;
-import oracle.javatools.parser.java.v2.internal.symbol.TypeSym;
 import oracle.javatools.parser.java.v2.internal.symbol.VersionSym;
 import oracle.javatools.parser.java.v2.internal.symbol.doc.DocBlockTagSym;
 import oracle.javatools.parser.java.v2.internal.symbol.doc.DocCommentSym;
@@ -157,7 +156,6 @@ abstract class FormatLayer5 extends FormatLayer4 {
     int id = push();
     try {
       indent(1);
-      markWrapAlignment();
       Sym superclass = getPart(s, (byte) 22);
       if (superclass != null) {
         handleLexicalBefore(superclass);
@@ -396,7 +394,6 @@ abstract class FormatLayer5 extends FormatLayer4 {
     int id = push();
     try {
       indent(1);
-      markWrapAlignment();
       Sym formals = getPart(s, (byte) 12);
       if (formals != null) {
         handleLexicalBefore(formals);
@@ -883,17 +880,26 @@ abstract class FormatLayer5 extends FormatLayer4 {
     print('>');
   }
 
-  /** Print types separated by commas, with a wrap boundary after each comma. */
+  /**
+   * Print types separated by commas, with a wrap boundary after each comma; wrapped lines align
+   * with the first type.
+   */
   private void handleTypeList(List<SourceTypeReference> types, int wrap) {
-    boolean needComma = false;
-    for (SourceTypeReference type : types) {
-      if (needComma) {
-        print((short) 39);
-        markWrapBoundary(wrap);
+    int id = push();
+    try {
+      markWrapAlignment();
+      boolean needComma = false;
+      for (SourceTypeReference type : types) {
+        if (needComma) {
+          print((short) 39);
+          markWrapBoundary(wrap);
+        }
+        handle((Sym) type);
+        printImmediatelyTrailingWhitespace((Sym) type);
+        needComma = true;
       }
-      handle((Sym) type);
-      printImmediatelyTrailingWhitespace((Sym) type);
-      needComma = true;
+    } finally {
+      pop(id);
     }
   }
 
