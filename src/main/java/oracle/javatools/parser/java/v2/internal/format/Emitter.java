@@ -39,6 +39,8 @@ public abstract class Emitter
     int height;
     /** Column the line continues at when it is broken here. */
     int indent;
+    /** The line was broken here. */
+    boolean used;
   }
 
   /**
@@ -189,7 +191,7 @@ public abstract class Emitter
     List<WrapBoundary> boundaries = new ArrayList<WrapBoundary>();
     for (WrapBoundary boundary : wrapBoundaries)
     {
-      if (boundary.offset > from)
+      if (!boundary.used && boundary.offset > from)
         boundaries.add(boundary);
     }
     List<WrapBoundary> breaks = new ArrayList<WrapBoundary>();
@@ -204,6 +206,7 @@ public abstract class Emitter
     for (int i = breaks.size() - 1; i >= 0; i--)
     {
       WrapBoundary boundary = breaks.get(i);
+      boundary.used = true;
       insertLineBreak(boundary.offset, boundary.indent);
     }
   }
@@ -273,7 +276,7 @@ public abstract class Emitter
 
   /**
    * Break the line at an offset of the current line: drop the spaces there and insert a line
-   * break and the indent given.
+   * break and the indent given. The wrap boundaries after the offset move along.
    */
   abstract void insertLineBreak(int offset, int indent);
 

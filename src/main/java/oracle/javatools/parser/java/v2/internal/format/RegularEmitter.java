@@ -86,8 +86,10 @@ final class RegularEmitter extends BufferedEmitter
   @Override
   void insertLineBreak(int offset, int indent)
   {
+    int length = buffer.length();
+    int breakOffset = offset;
     buffer.delete(offset, skipSpaces(offset));
-    while (offset > 0 && buffer.charAt(offset - 1) == ' ')
+    while (offset > 0 && (buffer.charAt(offset - 1) == ' ' || buffer.charAt(offset - 1) == '\t'))
       buffer.deleteCharAt(--offset);
     StringBuilder text = new StringBuilder(eolSeparator);
     if (replaceWithTabs && tabSize > 0)
@@ -99,5 +101,6 @@ final class RegularEmitter extends BufferedEmitter
       text.append(' ');
     for (int i = 0; i < text.length(); i++)
       super.insert(offset + i, text.charAt(i));
+    shiftWrapBoundaries(breakOffset + 1, buffer.length() - length);
   }
 }
