@@ -210,7 +210,7 @@ abstract class FormatLayer5 extends FormatLayer4 {
       List children = s.getChildren(458752);
       int x = 0;
       if (isEnum) {
-        x = printEnumConstants(s, (ClassSym) owner, children);
+        x = printEnumConstants((ClassSym) owner, children);
       }
       boolean separated = false;
       for (; x < children.size(); x++) {
@@ -245,7 +245,7 @@ abstract class FormatLayer5 extends FormatLayer4 {
    * semicolon after them.
    * @return the index of the first child after the constants
    */
-  private int printEnumConstants(ClassBodySym s, ClassSym owner, List children) {
+  private int printEnumConstants(ClassSym owner, List children) {
     int count = children.size();
     int last = -1;
     for (int x = 0; x < count; x++) {
@@ -258,13 +258,22 @@ abstract class FormatLayer5 extends FormatLayer4 {
     try {
       markWrapAlignment();
       Sym previous = null;
+      boolean comma = false;
       for (; x <= last; x++) {
         Sym child = (Sym) children.get(x);
         if (child.isFilter((byte) 107)) {
+          // a comment after the comma
+          if (!comma && previous != null && isAfterComma(previous, child)) {
+            print((short) 39);
+            comma = true;
+          }
           handle(child);
           continue;
         }
         if (previous != null) {
+          if (!comma) {
+            print((short) 39);
+          }
           if (((TreeSym) previous).getChild((byte) 3) != null) {
             // after a constant with a body, the next one starts a line
             ensureNewlines(1);
@@ -273,10 +282,8 @@ abstract class FormatLayer5 extends FormatLayer4 {
           }
         }
         handle(child);
-        if (x < last) {
-          print((short) 39);
-        }
         previous = child;
+        comma = false;
       }
       if (owner.testSymFlag((byte) 0x10)) {
         print((short) 39);
@@ -462,19 +469,25 @@ abstract class FormatLayer5 extends FormatLayer4 {
       indent(1);
       markWrapAlignment();
       List children = s.getChildren(458752);
-      boolean needComma = false;
+      Sym previous = null;
       for (int x = 0; x < children.size(); x++) {
         Sym child = (Sym) children.get(x);
         if (child.isFilter((byte) 107)) {
+          // a comment after the comma
+          if (isAfterComma(previous, child) && nextOrdinary(children, x) != null) {
+            print((short) 39);
+            markWrapBoundary(88);
+            previous = null;
+          }
           handle(child);
           continue;
         }
-        if (needComma) {
+        if (previous != null) {
           print((short) 39);
           markWrapBoundary(88);
         }
         handle(child);
-        needComma = true;
+        previous = child;
       }
     } finally {
       pop(id);
@@ -792,6 +805,11 @@ abstract class FormatLayer5 extends FormatLayer4 {
   private static Sym getPart(TreeSym s, byte kind) {
     Sym part = s.getChild(kind);
     return part == null || part.isSkeleton() ? null : part;
+  }
+
+  /** A comment after the comma that follows an element of a list. */
+  private static boolean isAfterComma(Sym element, Sym comment) {
+    return element != null && comment.symStart > element.symEnd + 1;
   }
 
   /** A comment that follows something on the same line. */
