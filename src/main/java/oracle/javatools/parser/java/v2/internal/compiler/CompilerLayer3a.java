@@ -17,6 +17,7 @@ import oracle.javatools.parser.java.v2.internal.symbol.expr.AssignExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.Expr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.InfixExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.IntersectionTypeExpr;
+import oracle.javatools.parser.java.v2.internal.symbol.expr.LambdaExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.ListExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.LiteralExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.QuestionExpr;
@@ -41,6 +42,9 @@ import oracle.javatools.parser.java.v2.util.Conversions;
 abstract class CompilerLayer3a
   extends CompilerLayer2
 {
+  /** The lambda, the thrower and the exception of each exception thrown in a lambda body. */
+  private final List<Object[]> lambdaExceptions = new ArrayList<Object[]>();
+
   /**
    * Resolves the expression. The result may be a type when the expression
    * names one.
@@ -154,7 +158,9 @@ abstract class CompilerLayer3a
       switch (scope.symKind)
       {
         case 79:
-          // The body of a lambda throws for its functional method, which is left alone here
+          // The body of a lambda throws for its functional method, known once the lambda is
+          // resolved after its body (compileLambdaExceptions)
+          lambdaExceptions.add(new Object[] { scope, cookie, thrown });
           return;
         case 5:
           // An instance initializer throws for the constructors of its class
@@ -176,6 +182,29 @@ abstract class CompilerLayer3a
       }
       if (context.checkException(scope, thrown))
         return;
+    }
+  }
+
+  /**
+   * Reports the checked exceptions thrown in the body of the compiled lambda
+   * that its functional method does not declare (JLS 11.2.3).
+   */
+  public final void compileLambdaExceptions(LambdaExpr lambda)
+  {
+    JavaMethod target = null;
+    for (Iterator<Object[]> iterator = lambdaExceptions.iterator(); iterator.hasNext();)
+    {
+      Object[] pending = iterator.next();
+      if (pending[0] != lambda)
+        continue;
+      iterator.remove();
+      if (target == null && (target = lambda.getTargetMethod()) == null)
+        continue;
+      boolean declared = false;
+      for (JavaType exception : target.getExceptions())
+        declared |= exception != null && Conversions.isSubtypeOf((JavaType)pending[2], exception);
+      if (!declared)
+        error((Sym)pending[1], (short)49, pending[2]);
     }
   }
 

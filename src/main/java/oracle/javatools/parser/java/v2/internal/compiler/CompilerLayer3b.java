@@ -405,6 +405,9 @@ abstract class CompilerLayer3b
       // Rebinding happens before the functional method is taken, so the method's parameter and
       // return types reflect any type arguments inferred from the enclosing call.
       targetType = resolveTypeParametersOfLambdaTarget( e, context, targetType);
+      // An implicitly typed lambda implements the non-wildcard parameterization (JLS 9.9, 15.27.3)
+      if (e.hasInferredFormalParameters())
+        targetType = getNonWildcardParameterization( targetType);
 
       JavaMethod targetMethod = CommonUtilities.getFunctionalInterfaceMethod(targetType);
       if (targetMethod != null)
@@ -636,11 +639,37 @@ abstract class CompilerLayer3b
     return originalType;
   }
 
+  /**
+   * Returns the type with each wildcard type argument replaced by its bound: ? extends U gives U,
+   * ? super L gives L and ? gives Object; the type itself when it has no wildcard argument.
+   */
+  private JavaType getNonWildcardParameterization(JavaType type)
+  {
+    Collection<JavaType> typeArguments = type.getActualTypeArguments();
+    JavaType[] newTypeArguments = new JavaType[typeArguments.size()];
+    boolean changed = false;
+    int x = 0;
+    for (JavaType typeArgument : typeArguments)
+    {
+      if (typeArgument != null && typeArgument.getElementKind() == 11)
+      {
+        JavaWildcardType wildcard = (JavaWildcardType)typeArgument;
+        Collection<JavaType> bounds = wildcard.getUpperBounds();
+        if (bounds.isEmpty())
+          bounds = wildcard.getLowerBounds();
+        typeArgument = bounds.isEmpty() ? typeArgument.getTypeErasure() : bounds.iterator().next();
+        changed = true;
+      }
+      newTypeArguments[ x++] = typeArgument;
+    }
+    JavaType rawType = type.getNonParameterizedType();
+    return changed && rawType != null ? createParameterizedType(provider, rawType, newTypeArguments) : type;
+  }
+
   private ArrayList<JavaMethod> weedOutIncompatibleMethods( LambdaExpr lambdaExpr, ArrayList<JavaMethod> output, JavaType lambdaReturnType, boolean lambdaReturnTypeIsVoid, boolean allowBoxing)
   {
-    // A body whose symbol kind is not 2 counts as an expression body.
-    SourceElement lambdaBody = lambdaExpr.getBody();
-    boolean lambdaIsExpression = lambdaBody != null && lambdaBody.getSymbolKind() != 2;
+    // Only a statement expression body (a call, an assignment, new, ++ or --) fits a void target.
+    boolean lambdaIsExpression = lambdaExpr.hasStatementExpressionBody();
 
     // Filters a copy, so the caller's list is unchanged and can be filtered again with boxing
     // allowed.
@@ -652,8 +681,8 @@ abstract class CompilerLayer3b
 
       if (PrimitiveType.getVoidType().equals(targetReturnType))
       {
-        // A void target keeps the candidate when the lambda is void or has an expression body, so
-        // an expression lambda may match a void target even if it produces a value.
+        // A void target keeps the candidate when the lambda is void or has a statement expression
+        // body, so such a lambda may match a void target even if it produces a value.
         if (!lambdaReturnTypeIsVoid && !lambdaIsExpression)
           iter.remove();
       }

@@ -145,6 +145,9 @@ abstract class CompilerLayer4 extends CompilerLayer3 {
                                     JavaType type = var.getResolvedType();
                                     if (type != null && !type.isSubtypeOf(autoCloseable)) {
                                         error((Sym) var, (short) 86);
+                                    } else if (type != null) {
+                                        // the implicit close() throws in the try statement (JLS 14.20.3)
+                                        compileExceptions((Sym) var, type.getMethod("close", JavaType.EMPTY_ARRAY));
                                     }
                                 }
                             } else if (element.getSymbolKind() == 73) {

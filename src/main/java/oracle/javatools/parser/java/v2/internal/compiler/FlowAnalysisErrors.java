@@ -42,6 +42,7 @@ import oracle.javatools.parser.java.v2.model.SourceFieldVariable;
 import oracle.javatools.parser.java.v2.model.SourceFormalParameter;
 import oracle.javatools.parser.java.v2.model.SourceLambdaParameter;
 import oracle.javatools.parser.java.v2.model.SourceLocalVariable;
+import oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.SourceTypeReference;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
@@ -821,6 +822,12 @@ public class FlowAnalysisErrors implements FlowAnalysisListener
     SourceElement parent = sym.getParent();
     SourceElement grandParent = parent != null ? parent.getParent() : null;
 
+    // A local variable declaration statement in a block is unreachable as a statement is.
+    if (grandParent != null && grandParent.getSymbolKind() == 2 &&
+        ((SourceLocalVariableDeclaration)parent).getVariables().get(0) == sym &&
+        !checkUnreachableStatement(parent))
+      return false;
+
     if (grandParent != null && grandParent.getSymbolKind() == 30)
     {
       JavaType resolvedType = sym.getResolvedType();
@@ -1442,10 +1449,10 @@ public class FlowAnalysisErrors implements FlowAnalysisListener
   /**
    * This method reports an unreachable statement.
    *
-   * @param statement the statement
+   * @param statement the statement or local variable declaration
    * @return false, if an error occurred
    */
-  private boolean checkUnreachableStatement(SourceStatement statement)
+  private boolean checkUnreachableStatement(SourceElement statement)
   {
     if (contextStack.isEmpty())
       return false;

@@ -3,7 +3,9 @@ package oracle.javatools.parser.java.v2.internal.symbol;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import oracle.javatools.parser.java.v2.JavaProvider;
 import oracle.javatools.parser.java.v2.common.CommonUtilities;
@@ -11,6 +13,8 @@ import oracle.javatools.parser.java.v2.common.QuickLocalVariable;
 import oracle.javatools.parser.java.v2.common.QuickMethod;
 import oracle.javatools.parser.java.v2.internal.compiler.CompilerDriver;
 import oracle.javatools.parser.java.v2.internal.format.FormatDriver;
+import oracle.javatools.parser.java.v2.internal.symbol.expr.Expr;
+import oracle.javatools.parser.java.v2.internal.symbol.expr.MethodCallExpr;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
@@ -19,6 +23,7 @@ import oracle.javatools.parser.java.v2.model.JavaVariable;
 import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceClassBody;
 import oracle.javatools.parser.java.v2.model.SourceClassInitializer;
+import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceEnumConstant;
 import oracle.javatools.parser.java.v2.model.SourceFieldDeclaration;
 import oracle.javatools.parser.java.v2.model.SourceFieldVariable;
@@ -237,8 +242,17 @@ public class ClassBodySym extends TreeSym implements SourceClassBody
     compiler.startConstructorsFlowAnalysis(owningClass);
     try
     {
+      // the instance initializers run before the body of every constructor (JLS 16.9)
+      Set<Sym> constructors = new HashSet<Sym>();
       for (Sym child : instancePart)
-        child.compile(compiler);
+      {
+        if (child.symKind == 6)
+          constructors.add(child);
+        else
+          child.compile(compiler);
+      }
+      for (Sym child : instancePart)
+        compileConstructor(child, constructors, compiler);
     }
     finally
     {
@@ -247,6 +261,30 @@ public class ClassBodySym extends TreeSym implements SourceClassBody
     for (Sym child : rest)
       child.compile(compiler);
     return compiler.compile(this);
+  }
+
+  /**
+   * Compiles the constructor after the constructor that its this(...) call
+   * invokes, whose assignments the flow analysis carries over.
+   * @param constructors the constructors not compiled yet
+   */
+  private void compileConstructor(Sym constructor, Set<Sym> constructors, CompilerDriver compiler)
+  {
+    if (!constructors.remove(constructor))
+      return;
+    BlockSym block = ((TreeSym)constructor).getBlockSym();
+    List<SourceElement> statements = block != null ? block.getCodeElements() : null;
+    if (statements != null && !statements.isEmpty() && ((Sym)statements.get(0)).symKind == 52)
+    {
+      Expr call = ((TreeSym)statements.get(0)).getExpressionSym();
+      if (call != null && call.symKind == 69 && "this".equals(call.getName()))
+      {
+        JavaMethod target = ((MethodCallExpr)call).getResolvedMethod();
+        if (target != null && target.getSourceElement() instanceof Sym)
+          compileConstructor((Sym)target.getSourceElement(), constructors, compiler);
+      }
+    }
+    constructor.compile(compiler);
   }
 
   @Override

@@ -2,7 +2,10 @@ package oracle.javatools.parser.java.v2.internal.symbol.expr;
 
 import oracle.javatools.parser.java.v2.internal.compiler.CompilerDriver;
 import oracle.javatools.parser.java.v2.internal.format.FormatDriver;
+import oracle.javatools.parser.java.v2.internal.symbol.Sym;
 import oracle.javatools.parser.java.v2.model.JavaElement;
+import oracle.javatools.parser.java.v2.model.JavaField;
+import oracle.javatools.parser.java.v2.model.SourceFieldVariable;
 import oracle.javatools.parser.java.v2.model.expression.SourceDotExpression;
 
 /**
@@ -70,6 +73,23 @@ implements SourceDotExpression
   protected JavaElement resolveImplImpl(CompilerDriver comp)
   {
     return comp.resolve(this);
+  }
+
+  protected JavaElement compileImpl(CompilerDriver comp)
+  {
+    JavaElement ret = super.compileImpl(comp);
+
+    // "this.x" uses or assigns the field as the simple name "x" does (JLS 16); the field of a
+    // generic class is met through its parameterized this
+    Expr lhs = getLhsOperandSym();
+    Object field = ret instanceof JavaField ? ((JavaField)ret).getSourceElement() : null;
+    if (!comp.skipCompilations() && field instanceof Sym && ((Sym)field).symKind == 10 &&
+        lhs != null && lhs.symKind == 73 && "this".equals(lhs.getName()))
+    {
+      comp.fieldUsedFlowAnalysis((SourceFieldVariable)field, this);
+    }
+
+    return ret;
   }
 
   protected void printSelf(FormatDriver fd)

@@ -2,6 +2,7 @@ package oracle.javatools.parser.java.v2.internal.symbol.expr;
 
 import oracle.javatools.parser.java.v2.internal.symbol.Sym;
 import oracle.javatools.parser.java.v2.internal.symbol.TypeArgumentListSym;
+import oracle.javatools.parser.java.v2.model.JavaHasType;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.expression.SourceInvokeExpression;
@@ -96,7 +97,9 @@ public abstract class InvokeExpr extends Expr implements SourceInvokeExpression
      * @return resolved <code>JavaMethod</code> invoked by this expression
      */
     public JavaMethod getResolvedMethod() {
-        return (JavaMethod) getResolvedObject();
+        // a creation without a resolved constructor resolves to the type's this value
+        JavaHasType result= getResolvedObject();
+        return result instanceof JavaMethod ? (JavaMethod) result : null;
     }
     @Override
     public String printCompiledInfo() {

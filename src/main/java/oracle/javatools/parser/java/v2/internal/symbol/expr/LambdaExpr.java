@@ -214,7 +214,7 @@ public class LambdaExpr extends Expr implements SourceLambdaExpression
             
             setExprResolved(localExprResolved);
       		
-    		// a void target method rejects an expression body that is not an invocation or assignment
+    		// a void target method rejects an expression body that is not a statement expression
      		if (localExprResolved != null) {
 	     		if (returnType == null) {
 	     			returnType   = getReturnTypeFromReturnsImpl(compiler);
@@ -225,8 +225,7 @@ public class LambdaExpr extends Expr implements SourceLambdaExpression
      					SourceElement body = getBody();
      					if (body != null &&
      						((Sym) body).isFilter((byte) 102) && 
-     							body.getSymbolKind() != 69 && 
-     								body.getSymbolKind() != 64) {	
+     							!hasStatementExpressionBody()) {	
  	    					compiler.error(this, (short) 101);
      					}
      				}
@@ -266,7 +265,9 @@ public class LambdaExpr extends Expr implements SourceLambdaExpression
             
         compiler.startLambdaExpressionFlowAnalysis(this);
         try {
-            return super.compileImpl(compiler);
+            JavaElement ret = super.compileImpl(compiler);
+            compiler.compileLambdaExceptions(this);
+            return ret;
             }
         finally {
             compiler.endLambdaExpressionFlowAnalysis(this);
@@ -347,6 +348,25 @@ public class LambdaExpr extends Expr implements SourceLambdaExpression
 			}
 		}.visit(this);
 		return isVoid[0] ? PrimitiveType.getVoidType() : lub[0];
+	}
+
+	/**
+	 * Is the body an expression a void function type accepts (JLS 15.27.3): an assignment,
+	 * a method invocation, a class instance creation, or an increment or decrement?
+	 * @return true if the body is a statement expression
+	 */
+	public boolean hasStatementExpressionBody() {
+		SourceElement body = getBody();
+		if (body == null || ! ((Sym) body).isFilter((byte) 102)) {
+			return false;
+		}
+		switch (body.getSymbolKind()) {
+			case 64	:
+			case 69	:
+			case 71	:	return true;
+			case 76	:	return ((Expr) body).exprOptcode >= 45 && ((Expr) body).exprOptcode <= 48;
+		}
+		return false;
 	}
 
 	private boolean isValueCompatible() {
