@@ -4,8 +4,11 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
 import java.util.Properties;
@@ -75,6 +78,53 @@ public class JavaFormatterTest
     assertEquals("kept", Files.readString(options.toPath()));
     assertTrue(run("y\n", "-create", options.getPath()).startsWith(question + "Created"));
     assertEquals(defaults, load(options));
+  }
+
+  private static final String SOURCE =
+    "class A {\n  String s=\"\u00e9\";\n void m(int a){if(a>0){s=null;}else{s=\"\";}}\n}\n";
+
+  private static final String FORMATTED =
+    "class A\n{\n  String s = \"\u00e9\";\n\n  void m(int a)\n  {\n    if (a > 0)\n    {\n      s = null;\n"
+    + "    }\n    else\n    {\n      s = \"\";\n    }\n  }\n}\n";
+
+  @Test
+  public void formatsAFileAndTheFilesOfADirectoryRecursively() throws Exception
+  {
+    String options = options();
+    File a = file("A.java", "");
+    Files.writeString(a.toPath(), SOURCE, StandardCharsets.ISO_8859_1);
+    String out = run("", "-codestyle", options, "-encoding", "ISO-8859-1", a.getPath());
+    assertTrue(out, out.startsWith("Formatting " + a + System.lineSeparator()
+                                   + "Formatted 1 file(s) with 0 error(s)" + System.lineSeparator() + "Total time ("));
+    assertEquals(FORMATTED, Files.readString(a.toPath(), StandardCharsets.ISO_8859_1));
+
+    File b = file("d/B.java", SOURCE);
+    File c = file("d/e/C.java", SOURCE);
+    File text = file("d/e/readme.txt", SOURCE);
+    run("", "-codestyle", options, "-encoding", "UTF-8", b.getParent());
+    assertEquals(FORMATTED, Files.readString(b.toPath()));
+    assertEquals(SOURCE, Files.readString(c.toPath()));
+    out = run("", "-codestyle", options, "-encoding", "UTF-8", "-recursive", "-quiet", b.getParent());
+    assertTrue(out, out.startsWith("Formatted 2 file(s) with 0 error(s)"));
+    assertEquals(FORMATTED, Files.readString(c.toPath()));
+    assertEquals(SOURCE, Files.readString(text.toPath()));
+  }
+
+  @Test
+  public void aChangedOptionChangesTheOutput() throws Exception
+  {
+    File options = new File(options());
+    Properties style = load(options);
+    style.setProperty("PREF_INDENT_SIZE", "4");
+    style.setProperty("PREF_NEWLINE_BEFORE_ELSE", "0");
+    try (OutputStream out = new FileOutputStream(options))
+    {
+      style.storeToXML(out, null);
+    }
+    File a = file("A.java", SOURCE);
+    run("", "-codestyle", options.getPath(), "-encoding", "UTF-8", a.getPath());
+    assertEquals(FORMATTED.replace("  ", "    ").replace("}\n        else", "} else"),
+                 Files.readString(a.toPath()));
   }
 
   @Test
