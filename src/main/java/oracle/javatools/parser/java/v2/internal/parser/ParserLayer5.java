@@ -232,7 +232,7 @@ abstract class ParserLayer5 extends ParserLayer5j
         if (curToken == 131) // static
           modifier_word((char) 0x40);
         else if (curToken == 4 && "transitive".equals(getTokenValue(lexer.getTokenIndex())) &&
-                 lookaheadToken() == 4)
+                 (lookaheadToken() == 4 || lookaheadToken() == 131))
           modifier_word((char) 0x20);
         else
           break;

@@ -149,7 +149,7 @@ public class DeclarationParserTest
   public void moduleInfoGivesBackItsDirectives()
   {
     SourceFile file = parse("/** M. */ @Deprecated open module com.x.app {\n" +
-                            "  requires transitive java.sql;\n" +
+                            "  requires transitive static java.sql;\n" +
                             "  requires static transitive;\n" +
                             "  exports com.x.api to com.y, com.z;\n" +
                             "  uses com.x.Spi;\n" +
@@ -162,7 +162,7 @@ public class DeclarationParserTest
     assertEquals(0, ((Sym) module).getStartOffset());
     Iterator<JavaModuleRequires> requires = module.getRequires().iterator();
     JavaModuleRequires sql = requires.next();
-    assertTrue(sql.isTransitive());
+    assertTrue(sql.isTransitive() && sql.isStaticPhase());
     assertEquals("java.sql", sql.getModuleName());
     JavaModuleRequires named = requires.next();
     assertTrue(named.isStaticPhase());
