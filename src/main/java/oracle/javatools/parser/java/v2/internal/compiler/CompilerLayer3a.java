@@ -2,6 +2,7 @@ package oracle.javatools.parser.java.v2.internal.compiler;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -726,8 +727,14 @@ abstract class CompilerLayer3a
     boolean secondIsFunctional = isFunctional(second);
     if (firstIsFunctional || secondIsFunctional)
     {
-      // A lambda or method reference operand takes the type the conditional is given
-      Collection<JavaType> targetTypes = CommonUtilities.getTargetType(e, null);
+      // A lambda or method reference operand takes the type the conditional is given; an argument
+      // is typed while its invocation, which gives that type, is being resolved
+      Sym parent = e.getParentSym();
+      while (parent != null && (parent.symKind == 72 || parent.symKind == 77))
+        parent = parent.getParentSym();
+      Sym invocation = (parent != null && parent.symKind == 67) ? parent.getParentSym() : null;
+      Collection<JavaType> targetTypes = (invocation != null && (invocation.symKind == 69 || invocation.symKind == 71))
+        ? Collections.<JavaType>emptyList() : CommonUtilities.getTargetType(e, null);
       if (!targetTypes.isEmpty())
         return targetTypes.iterator().next().getThisValue();
       JavaType other = null;

@@ -94,7 +94,7 @@ public class SymCompileTest
       "  int i;\n" +
       "  void m(List<String> names, ExecutorService ex) {\n" +
       "    Runnable a = () -> new Object(), b = () -> i++, c = () -> \"x\";\n" +
-      "    long n = names.stream().filter(s -> s.length() > 1).count();\n" +
+      "    long n = names.stream().filter(s -> s.length() > 1).count(); names.removeIf(n > 1 ? s -> true : null);\n" +
       "    ex.submit(() -> \"x\");\n" +
       "    Runnable d = () -> new FileReader(\"x\");\n" +
       "    Callable<Object> e = () -> new FileReader(\"x\");\n" +
