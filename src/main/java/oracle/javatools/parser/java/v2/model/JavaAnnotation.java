@@ -18,6 +18,4 @@ public interface JavaAnnotation extends JavaHasType
 
   /** The arguments by name, including defaults. */
   public Map<String, Object> getComponents();
-
-  public SourceAnnotation getSourceElement();
 }

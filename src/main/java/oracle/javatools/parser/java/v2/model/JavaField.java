@@ -5,8 +5,6 @@ package oracle.javatools.parser.java.v2.model;
  */
 public interface JavaField extends JavaVariable, JavaMember
 {
-  public String getName();
-
   public boolean isEnumConstant();
 
   public String getDescriptor();

@@ -28,6 +28,4 @@ public interface JavaFile extends JavaElement
   public boolean hasParseErrors();
 
   public void clearCompiledInfo();
-
-  public SourceFile getSourceElement();
 }

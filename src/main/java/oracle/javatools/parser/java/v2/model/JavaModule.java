@@ -34,6 +34,4 @@ public interface JavaModule extends JavaElement
   public JavaProvider getProvider();
 
   public URL getURL();
-
-  public SourceModule getSourceElement();
 }

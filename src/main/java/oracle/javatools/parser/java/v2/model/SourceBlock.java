@@ -10,9 +10,5 @@ public interface SourceBlock extends SourceElement
 {
   public List<SourceElement> getCodeElements();
 
-  public List<SourceClass> getLocalClasses();
-
-  public List<SourceLocalVariableDeclaration> getLocalVariableDeclarations();
-
   public Collection<SourceLocalVariable> getLocalVariables();
 }

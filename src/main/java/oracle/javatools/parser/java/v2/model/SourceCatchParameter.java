@@ -9,6 +9,4 @@ public interface SourceCatchParameter extends SourceFormalParameter
 {
   /** The alternatives of a multi-catch. */
   public List<SourceTypeReference> getSourceTypes();
-
-  public void setSourceTypes(List<SourceTypeReference> types);
 }

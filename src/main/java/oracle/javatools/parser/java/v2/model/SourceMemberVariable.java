@@ -5,5 +5,4 @@ package oracle.javatools.parser.java.v2.model;
  */
 public interface SourceMemberVariable extends SourceMember, JavaField
 {
-  public String getName();
 }

@@ -13,19 +13,11 @@ public interface SourceMethod extends SourceMember, JavaMethod
 
   public SourceTypeReference getSourceReturnType();
 
-  public void setSourceReturnType(SourceTypeReference type);
-
   public List<SourceVariable> getSourceParameters();
 
   public SourceFormalParameterList getFormalParameterList();
 
   public List<SourceTypeReference> getSourceExceptions();
-
-  public SourceThrowsClause getThrowsClause();
-
-  public List<SourceClass> getSourceAnonymousClasses();
-
-  public List<SourceClass> getSourceLocalClasses();
 
   public SourceClass getEnclosingClass();
 }

@@ -32,6 +32,4 @@ public interface SourceTypeReference extends SourceElement, JavaHasType
   public void setTypeArguments(List<SourceTypeArgument> typeArguments);
 
   public List<SourceAnnotation> getSourceAnnotations();
-
-  public JavaType getCompiledObject();
 }

@@ -9,9 +9,5 @@ public interface SourceVariable extends SourceHasModifiers, JavaVariable
 {
   public SourceTypeReference getSourceType();
 
-  public void setSourceType(SourceTypeReference type);
-
   public SourceExpression getInitializer();
-
-  public void setInitializer(SourceExpression initializer);
 }

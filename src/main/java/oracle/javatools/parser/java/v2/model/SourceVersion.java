@@ -5,5 +5,4 @@ package oracle.javatools.parser.java.v2.model;
  */
 public interface SourceVersion extends SourceElement
 {
-  public String getVersion();
 }

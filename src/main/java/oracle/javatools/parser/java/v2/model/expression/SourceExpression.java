@@ -4,7 +4,6 @@ import java.util.List;
 
 import oracle.javatools.mt.annotation.CodeSharingSafe;
 import oracle.javatools.parser.java.v2.model.JavaHasType;
-import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 
 /**
@@ -37,10 +36,6 @@ public interface SourceExpression extends SourceElement, JavaHasType
   /** The constant value, or null if the expression is not constant. */
   public Object getConstantValue();
 
-  public JavaType getResolvedType();
-
   /** The element this expression refers to, or null. */
   public JavaHasType getResolvedObject();
-
-  public JavaHasType getCompiledObject();
 }

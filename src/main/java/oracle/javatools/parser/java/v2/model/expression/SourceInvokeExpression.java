@@ -12,10 +12,6 @@ public interface SourceInvokeExpression extends SourceExpression
 {
   public SourceListExpression getArgumentList();
 
-  public int getArgumentCount();
-
-  public SourceExpression getArgumentAt(int index);
-
   public boolean isGeneric();
 
   public List<SourceTypeArgument> getTypeArguments();

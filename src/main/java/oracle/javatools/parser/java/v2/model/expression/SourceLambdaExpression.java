@@ -4,7 +4,6 @@ import java.util.List;
 
 import oracle.javatools.parser.java.v2.model.JavaMethod;
 import oracle.javatools.parser.java.v2.model.SourceElement;
-import oracle.javatools.parser.java.v2.model.SourceFormalParameterList;
 import oracle.javatools.parser.java.v2.model.SourceLambdaParameter;
 
 /**
@@ -14,10 +13,6 @@ public interface SourceLambdaExpression extends SourceExpression
 {
   /** The body, an expression or a block. */
   public SourceElement getBody();
-
-  public boolean hasFormalParameters();
-
-  public SourceFormalParameterList getFormalParameterList();
 
   public List<SourceLambdaParameter> getFormalParameters();
 

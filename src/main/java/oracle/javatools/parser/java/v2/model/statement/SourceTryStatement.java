@@ -28,8 +28,5 @@ public interface SourceTryStatement extends SourceStatement
 
   public SourceFinallyClause getFinallyClause();
 
-  /** The last clause: the finally clause, or else the last catch clause. */
-  public SourceStatement getEndClause();
-
   public List<JavaType> getCaughtExceptions();
 }
