@@ -14,7 +14,7 @@ public interface SourceExpression extends SourceElement, JavaHasType
   @CodeSharingSafe("StaticField")
   static final SourceExpression[] EMPTY_ARRAY = new SourceExpression[0];
 
-  /** The kind of expression, one of the SRC_EXPR_* codes. */
+  /** The expression code, one of the OPT_* codes. */
   public int getExpressionCode();
 
   /** The operator, one of the OPT_* codes. */
