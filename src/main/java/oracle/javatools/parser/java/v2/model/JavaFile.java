@@ -18,7 +18,7 @@ public interface JavaFile extends JavaElement
 
   public JavaClass getClass(String name);
 
-  /** The top-level class named after the file, or null. */
+  /** The main top-level class of the file, or null. */
   public JavaClass getPrimaryClass();
 
   public URL getURL();
