@@ -39,15 +39,15 @@ public interface SourceFile extends SourceElement, JavaFile
     ALL,
     COMMENTS,
     BLANKLINES,
-    /** Prefer the element before the offset. */
+    /** Between elements, take the one before the offset. */
     BEFORE,
-    /** Prefer the element after the offset. */
+    /** Between elements, take the one after the offset. */
     AFTER,
-    /** Accept the nearest element. */
+    /** Between elements, take the nearer one. */
     NEAREST,
-    /** Accept only an element on the same line. */
+    /** Between elements, take the one on the offset's line. */
     SAME_LINE,
-    /** Accept only a structural element. */
+    /** Between elements, take the one at the higher structural level. */
     STRUCTURAL
   }
 
