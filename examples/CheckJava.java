@@ -78,6 +78,7 @@ public class CheckJava
           }
           catch (IOException e)
           {
+            // not a whole class file: no class
           }
         }
         classes.put(vmName, cls);
