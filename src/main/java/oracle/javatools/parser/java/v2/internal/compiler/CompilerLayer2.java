@@ -510,7 +510,12 @@ abstract class CompilerLayer2
         if (innermost == null)
           innermost = classSym;
         if (!context.findVisibleMethod(classSym, name))
-          continue;
+        {
+          // an interface also has the public methods of Object
+          JavaType object = classSym.isInterface() ? getPreloadedClass((byte) 4) : null;
+          if (object == null || !context.findVisibleMethod(object, name))
+            continue;
+        }
         method = lookupMethod(context, e, classSym, name, typeArguments, arguments, argumentTypes, null);
         if (method == null && !context.flag_instance)
         {
@@ -560,25 +565,39 @@ abstract class CompilerLayer2
 
   /**
    * Finds the method in the type; explicit type arguments also let a method
-   * that is not generic apply (they are ignored then).
+   * that is not generic apply (they are ignored then), and an interface or a
+   * type variable has the public methods of Object (JLS 9.2).
    */
-  private static JavaMethod lookupMethod(CompilerContext context, InvokeExpr e, JavaType type, String name, JavaType[] typeArguments,
-                                       JavaHasType[] arguments, JavaType[] argumentTypes, JavaHasType primary)
+  private JavaMethod lookupMethod(CompilerContext context, InvokeExpr e, JavaType type, String name, JavaType[] typeArguments,
+                                  JavaHasType[] arguments, JavaType[] argumentTypes, JavaHasType primary)
   {
     JavaMethod method = context.findMethod(e, type, name, typeArguments, arguments, argumentTypes, primary);
-    if (method != null || typeArguments == null || typeArguments.length == 0)
-      return method;
-    boolean suppressErrors = context.suppressErrors;
-    context.suppressErrors = true;
-    try
+    if (method == null && typeArguments != null && typeArguments.length > 0)
     {
-      method = context.findMethod(e, type, name, null, arguments, argumentTypes, primary);
+      boolean suppressErrors = context.suppressErrors;
+      context.suppressErrors = true;
+      try
+      {
+        method = context.findMethod(e, type, name, null, arguments, argumentTypes, primary);
+      }
+      finally
+      {
+        context.suppressErrors = suppressErrors;
+      }
+      if (method != null && method.hasTypeParameters())
+        method = null;
     }
-    finally
+    if (method == null && !"<init>".equals(name) && (type.isInterface() || type.getElementKind() == 10))
     {
-      context.suppressErrors = suppressErrors;
+      JavaType object = getPreloadedClass((byte) 4);
+      if (object != null && !type.equals(object))
+      {
+        method = lookupMethod(context, e, object, name, typeArguments, arguments, argumentTypes, primary);
+        if (method != null && !method.isPublic())
+          method = null;
+      }
     }
-    return method != null && !method.hasTypeParameters() ? method : null;
+    return method;
   }
 
   /**
@@ -636,7 +655,18 @@ abstract class CompilerLayer2
       if (type == null || type.isPrimitive())
         return new ArrayList<JavaMethod>();
       context.cleanScope();
-      return context.findMethods(type, name, typeArguments, lhs instanceof JavaType ? null : lhs);
+      List<JavaMethod> methods = context.findMethods(type, name, typeArguments, lhs instanceof JavaType ? null : lhs);
+      JavaType object = getPreloadedClass((byte) 4);
+      if (methods.isEmpty() && (type.isInterface() || type.getElementKind() == 10) && object != null)
+      {
+        // the public methods of Object
+        for (JavaMethod method : context.findMethods(object, name, typeArguments, lhs instanceof JavaType ? null : lhs))
+        {
+          if (method.isPublic() && !method.isConstructor())
+            methods.add(method);
+        }
+      }
+      return methods;
     }
     for (Sym sym = context.cleanAndInitializeScope(); sym != null; sym = context.nextScope())
     {

@@ -32,6 +32,7 @@ import oracle.javatools.parser.java.v2.internal.symbol.ClassSym;
 import oracle.javatools.parser.java.v2.internal.symbol.Sym;
 import oracle.javatools.parser.java.v2.internal.symbol.TypeArgumentSym;
 import oracle.javatools.parser.java.v2.internal.symbol.TypeSym;
+import oracle.javatools.parser.java.v2.internal.symbol.expr.AssignExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.ClassCreatorExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.DotExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.Expr;
@@ -490,10 +491,15 @@ abstract class CompilerLayer3b
       }
       else              
       {
-        // Weed out methods with an incompatible return type; if none remain, retry allowing boxing
+        // Weed out methods with an incompatible return type; if no method returning a value
+        // remains, retry allowing boxing
         ArrayList<JavaMethod> targetMethodsCopy = weedOutIncompatibleMethods( e, targetMethods, lambdaReturnType, lambdaReturnTypeIsVoid, false);
-        if (targetMethodsCopy.size() == 0)
-          targetMethodsCopy = weedOutIncompatibleMethods( e, targetMethods, lambdaReturnType, lambdaReturnTypeIsVoid, true);
+        if (!returnsValue(targetMethodsCopy))
+        {
+          ArrayList<JavaMethod> boxed = weedOutIncompatibleMethods( e, targetMethods, lambdaReturnType, lambdaReturnTypeIsVoid, true);
+          if (targetMethodsCopy.size() == 0 || returnsValue(boxed))
+            targetMethodsCopy = boxed;
+        }
         
         targetMethods = targetMethodsCopy;
       }
@@ -606,6 +612,10 @@ abstract class CompilerLayer3b
                 context.inferFromOneArgument(parameterJavaType, argumentJavaType, typeParameters, constraints);
               }
             }
+            // then from the type the call's value is assigned or returned to
+            JavaType callTarget = getAssignedTargetType(callExpr);
+            if (callTarget != null)
+              context.inferFromTargetType(method.getReturnType(), callTarget, typeParameters, constraints);
             
             for (int x=0; x < typeParameters.length; x++)
             {
@@ -664,6 +674,51 @@ abstract class CompilerLayer3b
     }
     JavaType rawType = type.getNonParameterizedType();
     return changed && rawType != null ? createParameterizedType(provider, rawType, newTypeArguments) : type;
+  }
+
+  /**
+   * Returns the type a call's value is assigned to (by =, a variable
+   * initializer or a return), or null.
+   */
+  private static JavaType getAssignedTargetType(MethodCallExpr callExpr)
+  {
+    Sym child = callExpr;
+    Sym parent = callExpr.getParentSym();
+    while (parent != null && parent.symKind == 77)
+    {
+      child = parent;
+      parent = parent.getParentSym();
+    }
+    if (parent == null)
+      return null;
+    switch (parent.symKind)
+    {
+      case 64:
+        if (((AssignExpr)parent).exprOptcode != 6 || ((AssignExpr)parent).getSecondOperand() != child)
+          return null;
+        break;
+      case 10:
+      case 17:
+      case 56:
+        break;
+      default:
+        return null;
+    }
+    Collection<JavaType> targets = CommonUtilities.getTargetType(callExpr, null);
+    return targets.isEmpty() ? null : targets.iterator().next();
+  }
+
+  /**
+   * Returns true if one of the methods returns a value.
+   */
+  private static boolean returnsValue(List<JavaMethod> methods)
+  {
+    for (JavaMethod method : methods)
+    {
+      if (!isVoidType(method.getReturnType()))
+        return true;
+    }
+    return false;
   }
 
   private ArrayList<JavaMethod> weedOutIncompatibleMethods( LambdaExpr lambdaExpr, ArrayList<JavaMethod> output, JavaType lambdaReturnType, boolean lambdaReturnTypeIsVoid, boolean allowBoxing)

@@ -159,19 +159,24 @@ abstract class CompilerUtilities
     }
     if (types1.length != types2.length)
       return false;
+    boolean sameParameters = true;
     for (int i = 0; i < types1.length; i++)
     {
       JavaType one = types1[i];
       JavaType two = types2[i];
       if (one == null || two == null)
         return false;
+      sameParameters &= one.equals(two);
       if (applyMethodConversion(one, two, allowBoxing, provider, jdkVersion))
         continue;
       if (!m2.hasTypeParameters() ||
           !applyMethodConversion(one.getTypeErasure(), two.getTypeErasure(), allowBoxing, provider, jdkVersion))
         return false;
     }
-    return true;
+    // Of two methods with the same parameters (such as the functional
+    // methods a lambda may implement) one returning a value is more specific
+    // than one returning void.
+    return !sameParameters || !isVoidType(m1.getReturnType()) || isVoidType(m2.getReturnType());
   }
 
   /**

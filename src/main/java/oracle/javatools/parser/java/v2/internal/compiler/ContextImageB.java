@@ -651,6 +651,9 @@ abstract class ContextImageB
                     if (lambdaParamCount != functionalInterfaceMethod.getParameters().size())
                         continue l1;
                 }
+                // an implicitly typed lambda is not pertinent to applicability (JLS 15.12.2.2)
+                if (((LambdaExpr)argumentA).hasInferredFormalParameters())
+                    continue;
                 parameterType = functionalInterfaceMethod.getResolvedType();
               }
           }
@@ -809,13 +812,18 @@ abstract class ContextImageB
     int loopCount = Math.min(parameters.length, argumentTypes.length);
     for(int i = 0; i < loopCount; i++) {
         JavaType parameter=parameters[i];
+        JavaType argument=argumentTypes[i];
         if (compiler.jdkVersion.isJdk8OrAbove() && arguments[i] instanceof LambdaExpr)
             {
             JavaMethod functionalInterfaceMethod=CommonUtilities.getFunctionalInterfaceMethod(parameter);
             if (functionalInterfaceMethod != null)
             parameter=functionalInterfaceMethod.getResolvedType();
+            // the type the lambda body returns
+            JavaType returned=((LambdaExpr)arguments[i]).getResolvedType();
+            if (returned != null && !isVoidType(returned))
+            argument=returned;
             }
-        inferFromOneArgument(parameter,argumentTypes[i], tpArray, constraints);
+        inferFromOneArgument(parameter,argument, tpArray, constraints);
     }    
     if(targetType != null) {
       inferFromTargetType(method.getReturnType(), targetType, tpArray, constraints);

@@ -100,18 +100,22 @@ public class ResolveTest
       "  private final List<String> names = new ArrayList<>();\n" +
       "  int count;\n" +
       "  class Inner { int get() { return count + A.this.count; } }\n" +
+      "  interface Named { default String name() { return getClass().getName(); } }\n" +
       "  void over(Object o) { }\n" +
       "  void over(long l) { }\n" +
       "  void over(Integer i) { }\n" +
       "  int sum(int... xs) { return xs.length; }\n" +
       "  <U> U first(List<U> list) { return list.get(0); }\n" +
-      "  void run(Color c) {\n" +
+      "  void run(Color c, java.util.concurrent.ExecutorService ex) {\n" +
       "    names.add(\"a\");\n" +
       "    String s = first(names);\n" +
       "    int n = s.length() + max(1, 2) + sum(1, 2, 3) + MAX_VALUE;\n" +
       "    over(1); over(s);\n" +
       "    Inner in = new Inner();\n" +
       "    Runnable r = () -> System.out.println(in.get());\n" +
+      "    java.util.stream.Stream<Integer> lengths = names.stream().map(x -> x.length());\n" +
+      "    Comparator<String> byLength = Comparator.comparing(x -> x.length());\n" +
+      "    java.util.concurrent.Future<Integer> size = ex.submit(() -> names.size());\n" +
       "    switch (c) { case RED: break; default: r.run(); }\n" +
       "  }\n" +
       "}\n");

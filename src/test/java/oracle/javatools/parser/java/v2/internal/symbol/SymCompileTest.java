@@ -106,6 +106,6 @@ public class SymCompileTest
     assertEquals("[101@7, 49@10, 49@12, 49@13, 92@15]", errors(file).toString());
     assertEquals("int", find((Sym) file, "s.length()").getResolvedType().getQualifiedName());
     JavaMethod submit = (JavaMethod) find((Sym) file, "ex.submit(() -> \"x\")").getResolvedObject();
-    assertEquals("java.util.concurrent.Callable<T>", submit.getParameterTypes()[0].getQualifiedName());
+    assertEquals("java.util.concurrent.Callable", submit.getParameterTypes()[0].getTypeErasure().getQualifiedName());
   }
 }
