@@ -615,7 +615,19 @@ abstract class CompilerLayer3b
             // then from the type the call's value is assigned or returned to
             JavaType callTarget = getAssignedTargetType(callExpr);
             if (callTarget != null)
+            {
               context.inferFromTargetType(method.getReturnType(), callTarget, typeParameters, constraints);
+              // a wildcard of the target stands for its bound
+              for (int x = 0; x < constraints.length; x++)
+              {
+                if (constraints[x] != null && constraints[x].getElementKind() == 11)
+                {
+                  JavaWildcardType wildcard = (JavaWildcardType)constraints[x];
+                  Collection<JavaType> bounds = wildcard.getLowerBounds().isEmpty() ? wildcard.getUpperBounds() : wildcard.getLowerBounds();
+                  constraints[x] = bounds.isEmpty() ? null : bounds.iterator().next();
+                }
+              }
+            }
             
             for (int x=0; x < typeParameters.length; x++)
             {
@@ -678,7 +690,9 @@ abstract class CompilerLayer3b
 
   /**
    * Returns the type a call's value is assigned to (by =, a variable
-   * initializer or a return), or null.
+   * initializer or a return), or the parameter type it is passed to when it
+   * is an argument of a qualified call whose methods of that name and arity
+   * all take the same type there; or null.
    */
   private static JavaType getAssignedTargetType(MethodCallExpr callExpr)
   {
@@ -701,11 +715,41 @@ abstract class CompilerLayer3b
       case 17:
       case 56:
         break;
+      case 67:
+        return getParameterTargetType((ListExpr)parent, child);
       default:
         return null;
     }
     Collection<JavaType> targets = CommonUtilities.getTargetType(callExpr, null);
     return targets.isEmpty() ? null : targets.iterator().next();
+  }
+
+  /**
+   * Returns the parameter type at the position of the argument in a
+   * qualified call, without resolving the call (its arguments are being
+   * resolved): the type all its methods of that name and arity take there.
+   */
+  private static JavaType getParameterTargetType(ListExpr arguments, Sym argument)
+  {
+    Sym call = arguments.getParentSym();
+    if (call == null || call.symKind != 69)
+      return null;
+    Expr lhs = ((MethodCallExpr)call).getLhsOperandSym();
+    JavaType lhsType = lhs != null ? lhs.getResolvedType() : null;
+    int index = arguments.getOperands().indexOf(argument);
+    if (lhsType == null || index < 0)
+      return null;
+    JavaType found = null;
+    for (JavaMethod method : lhsType.getMethods(((MethodCallExpr)call).getName()))
+    {
+      JavaType[] parameterTypes = method.getParameterTypes();
+      if (method.isVarargs() || parameterTypes.length != arguments.getOperandCount() || parameterTypes[index] == null)
+        continue;
+      if (found != null && !found.equals(parameterTypes[index]))
+        return null;
+      found = parameterTypes[index];
+    }
+    return found;
   }
 
   /**

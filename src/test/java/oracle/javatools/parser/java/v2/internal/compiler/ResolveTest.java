@@ -116,6 +116,7 @@ public class ResolveTest
       "    java.util.stream.Stream<Integer> lengths = names.stream().map(x -> x.length());\n" +
       "    Comparator<String> byLength = Comparator.comparing(x -> x.length());\n" +
       "    java.util.concurrent.Future<Integer> size = ex.submit(() -> names.size());\n" +
+      "    String longest = names.stream().max(Comparator.comparingInt(x -> x.length())).get();\n" +
       "    switch (c) { case RED: break; default: r.run(); }\n" +
       "  }\n" +
       "}\n");
