@@ -536,7 +536,7 @@ abstract class CompilerLayer3b
    * List<String> argument binds T to String, turning Consumer<T> into Consumer<String>. Returns
    * the original type when nothing changes.
    */
-  private JavaType resolveTypeParametersOfLambdaTarget(LambdaExpr e, CompilerContext context, JavaType originalType)
+  private JavaType resolveTypeParametersOfLambdaTarget(Expr e, CompilerContext context, JavaType originalType)
   {
     Sym parentSym = e.getParentSym();
     Sym grandParentSym = (parentSym != null) ? parentSym.getParentSym() : null;
@@ -637,7 +637,12 @@ abstract class CompilerLayer3b
                 // argument, so only fully concrete bindings are used.
                 if ((constraints[ x] != null) && ( !hasTypeParameter( constraints[ x], null)))
                 {
-                  newTypeArguments[ currentTypeArgCount] = constraints[ x];
+                  // An array of the type parameter becomes an array of its binding; a type
+                  // argument that only contains it (List<T>) is kept.
+                  if (currentTypeArgument.isArray())
+                    newTypeArguments[ currentTypeArgCount] = CommonUtilities.createArrayType(provider, constraints[ x], currentTypeArgument.getArrayDimensions());
+                  else if (currentTypeArgument.getElementKind() != 3)
+                    newTypeArguments[ currentTypeArgCount] = constraints[ x];
                   changed = true;
                 }
               }
@@ -847,6 +852,11 @@ abstract class CompilerLayer3b
       error( e, (short)100);
       return null;
     }
+    // the type variables of a generic call the reference is passed to, as for a lambda
+    List<JavaType> boundTargetTypes = new ArrayList<JavaType>(targetTypes.size());
+    for (JavaType targetType : targetTypes)
+      boundTargetTypes.add(resolveTypeParametersOfLambdaTarget(e, getCompilerContext(), targetType));
+    targetTypes = boundTargetTypes;
 
     // Array constructor reference: match the array type against the target method return type
     if ("<init>".equals( name) && lhsResolvedType != null && lhsResolvedType.isArray())
