@@ -237,6 +237,12 @@ abstract class CompilerUtilities
     errorSym.symKind = 8;
     errorSym.symStart = cookie.symStart;
     errorSym.symEnd = cookie.symEnd;
+    if (cookie.symStart < 0)
+    {
+      // a node with offsets of its own and no tokens (doc comment nodes)
+      errorSym.setStartOffset(cookie.getStartOffset());
+      errorSym.setEndOffset(cookie.getEndOffset());
+    }
     errorSym.errorCode = errorCode;
     errorSym.errorRefData = data;
     errorSym.setErrorMessageArguments(getErrorArguments(errorCode, data));
@@ -248,8 +254,8 @@ abstract class CompilerUtilities
       for (SourceError error : errors)
       {
         ErrorSym other = (ErrorSym) error;
-        if (other.errorCode == errorCode && other.symStart == errorSym.symStart &&
-            other.symEnd == errorSym.symEnd && other.getErrorMessage().equals(errorSym.getErrorMessage()))
+        if (other.errorCode == errorCode && other.getStartOffset() == errorSym.getStartOffset() &&
+            other.getEndOffset() == errorSym.getEndOffset() && other.getErrorMessage().equals(errorSym.getErrorMessage()))
           return;
       }
       errors.add(errorSym);
