@@ -36,6 +36,8 @@ public class JvmProvider implements JavaProvider
    */
   private final Set<String> packages = new HashSet<String>();
 
+  private final Map<String, JavaPackage> packageObjects = new HashMap<String, JavaPackage>();
+
   public JvmProvider()
   {
     this(ClassLoader.getSystemClassLoader());
@@ -116,7 +118,15 @@ public class JvmProvider implements JavaProvider
     return null;
   }
 
-  public JavaPackage getPackage(final String fqName)
+  /**
+   * One object a package, since the compiler compares packages with equals.
+   */
+  public synchronized JavaPackage getPackage(String fqName)
+  {
+    return packageObjects.computeIfAbsent(fqName, this::newPackage);
+  }
+
+  private JavaPackage newPackage(final String fqName)
   {
     final boolean exists = fqName.length() == 0 || packages.contains(fqName) ||
       loader.getResource(fqName.replace('.', '/')) != null;
