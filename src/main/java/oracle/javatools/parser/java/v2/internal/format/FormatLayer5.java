@@ -156,20 +156,8 @@ abstract class FormatLayer5 extends FormatLayer4 {
     int id = push();
     try {
       indent(1);
-      Sym superclass = getPart(s, (byte) 22);
-      if (superclass != null) {
-        handleLexicalBefore(superclass);
-        print(' ');
-        markWrapBoundary(77);
-        handle(superclass);
-      }
-      Sym interfaces = getPart(s, (byte) 15);
-      if (interfaces != null) {
-        handleLexicalBefore(interfaces);
-        print(' ');
-        markWrapBoundary(77);
-        handle(interfaces);
-      }
+      handleClause(s, (byte) 22, 77);
+      handleClause(s, (byte) 15, 77);
     } finally {
       pop(id);
     }
@@ -425,13 +413,7 @@ abstract class FormatLayer5 extends FormatLayer4 {
         print((short) 71);
       }
 
-      Sym exceptions = getPart(s, (byte) 24);
-      if (exceptions != null) {
-        handleLexicalBefore(exceptions);
-        print(' ');
-        markWrapBoundary(79);
-        handle(exceptions);
-      }
+      handleClause(s, (byte) 24, 79);
     } finally {
       pop(id);
     }
@@ -544,10 +526,7 @@ abstract class FormatLayer5 extends FormatLayer4 {
       if (preferences.getBoolean(5)) {
         indent(1);
       }
-      List children = s.getChildren(458752);
-      for (Object child : children) {
-        handle((Sym) child);
-      }
+      print((TreeSym) s);
       ensureNewlines(1);
     } finally {
       pop(id);
@@ -628,10 +607,7 @@ abstract class FormatLayer5 extends FormatLayer4 {
       print(' ');
       flag_docindent = true;
       try {
-        List children = s.getChildren(458752);
-        for (Object child : children) {
-          handle((Sym) child);
-        }
+        print((TreeSym) s);
       } finally {
         flag_docindent = false;
       }
@@ -645,19 +621,13 @@ abstract class FormatLayer5 extends FormatLayer4 {
 
   /** Print the description of a doc comment or tag. */
   public final void print(DocDescriptionSym s) {
-    List children = s.getChildren(458752);
-    for (Object child : children) {
-      handle((Sym) child);
-    }
+    print((TreeSym) s);
   }
 
   /** Print a block tag of a doc comment. */
   public final void print(DocBlockTagSym s) {
     ensureNewlines(1);
-    List children = s.getChildren(458752);
-    for (Object child : children) {
-      handle((Sym) child);
-    }
+    print((TreeSym) s);
   }
 
   /** Print an inline tag of a doc comment. */
@@ -668,10 +638,7 @@ abstract class FormatLayer5 extends FormatLayer4 {
       print(' ');
     }
     print("{");
-    List children = s.getChildren(458752);
-    for (Object child : children) {
-      handle((Sym) child);
-    }
+    print((TreeSym) s);
     print("}");
   }
 
@@ -682,14 +649,11 @@ abstract class FormatLayer5 extends FormatLayer4 {
 
   /** Print a reference in a doc tag. */
   public final void print(DocReferenceSym s) {
-    List children = s.getChildren(458752);
-    if (children.isEmpty()) {
+    if (s.getChildCount(458752) == 0) {
       print(' ');
       print(s.getText().trim());
     }
-    for (Object child : children) {
-      handle((Sym) child);
-    }
+    print((TreeSym) s);
   }
 
   /** Print a piece of text in a doc comment. */
@@ -798,6 +762,20 @@ abstract class FormatLayer5 extends FormatLayer4 {
       if (sibling.isFilter((byte) 107)) {
         handle(sibling);
       }
+    }
+  }
+
+  /**
+   * Print a clause of a declaration (extends, implements, throws) with the comments before it,
+   * after a space and a wrap boundary; nothing when the clause is missing or a skeleton.
+   */
+  private void handleClause(TreeSym s, byte kind, int wrap) {
+    Sym clause = getPart(s, kind);
+    if (clause != null) {
+      handleLexicalBefore(clause);
+      print(' ');
+      markWrapBoundary(wrap);
+      handle(clause);
     }
   }
 
