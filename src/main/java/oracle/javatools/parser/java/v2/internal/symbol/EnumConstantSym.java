@@ -135,12 +135,10 @@ public class EnumConstantSym extends MemberSym implements SourceEnumConstant
   {
     switch (symKind)
     {
-    case 1:
     case 3:
     case 4:
     case 20:
     case 67:
-    case 83:
       return true;
     default:
       return super.isValidChildSymKind(symKind);
@@ -153,8 +151,6 @@ public class EnumConstantSym extends MemberSym implements SourceEnumConstant
     int index;
     switch (sym.symKind)
     {
-    case 83:
-      return 0;
     case 1:
       // annotations go before the name
       index = indexOf((byte) 20);

@@ -15,8 +15,10 @@ public class InitializerSym extends MemberSym implements SourceClassInitializer
   {
     switch (symKind)
     {
+    case 1:
+      // an initializer has no annotations
+      return false;
     case 2:
-    case 83:
       return true;
     default:
       return super.isValidChildSymKind(symKind);

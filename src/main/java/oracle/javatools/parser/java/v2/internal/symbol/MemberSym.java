@@ -50,6 +50,44 @@ public abstract class MemberSym extends ObjectSym
   }
 
   /**
+   * A member may carry a doc comment and annotations.
+   */
+  @Override
+  protected boolean isValidChildSymKind(int symKind)
+  {
+    switch (symKind)
+    {
+    case 1:
+    case 83:
+      return true;
+    default:
+      return super.isValidChildSymKind(symKind);
+    }
+  }
+
+  /**
+   * The doc comment goes first; annotations go after the other annotations
+   * or the doc comment.
+   */
+  @Override
+  protected int getTargetIndex(Sym sym, byte filter)
+  {
+    int index;
+    switch (sym.symKind)
+    {
+    case 83:
+      return 0;
+    case 1:
+      index = lastIndexOf((byte) 1);
+      if (index == -1)
+        index = indexOf((byte) 83);
+      return index + 1;
+    default:
+      return super.getTargetIndex(sym, filter);
+    }
+  }
+
+  /**
    * Members keep their compiled info in the bindings of the file, which the
    * file clears; there is nothing to clear here.
    */

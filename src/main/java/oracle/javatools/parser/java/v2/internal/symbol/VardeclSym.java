@@ -76,14 +76,6 @@ public abstract class VardeclSym extends MemberSym implements SourceVariableDecl
     int index;
     switch (sym.symKind)
     {
-    case 83:
-      return 0;
-    case 1:
-      // annotations go after the other annotations or the doc comment
-      index = lastIndexOf((byte) 1);
-      if (index == -1)
-        index = indexOf((byte) 83);
-      return index + 1;
     case 27:
       // the type goes before the variables
       index = indexOf((byte) (symKind == 9 ? 10 : 17));
@@ -101,9 +93,7 @@ public abstract class VardeclSym extends MemberSym implements SourceVariableDecl
   {
     switch (symKind)
     {
-    case 1:
     case 27:
-    case 83:
       return true;
     default:
       return super.isValidChildSymKind(symKind);

@@ -161,6 +161,26 @@ public class TransactionTest
     assertEquals("int f;", c.getSourceFieldDeclarations().get(0).getText());
   }
 
+  /** Classes and methods take a doc comment and annotations, placed before the rest. */
+  @Test
+  public void docCommentAndAnnotationsOfMembers()
+  {
+    final SourceFile file = SourceFactory.createFile(JdkVersion.JDK_9);
+    final SourceFactory f = file.getFactory();
+    file.editInTransaction(t -> {
+      SourceClass c = f.createClass(0, "Hello");
+      c.addSelf(file);
+      SourceMethod m = f.createMethod(f.createType("void"), "run", null, null, f.createBlock(new SourceElement[0]));
+      m.addSelf(c);
+      f.createAnnotation(f.createType("Deprecated")).addSelf(c);
+      f.createAnnotation(f.createType("Override")).addSelf(m);
+      f.createDocCommentFromText("/** Runs. */").addSelf(m);
+      return true;
+    });
+    assertEquals("@Deprecated\nclass Hello\n{\n  /** Runs. */\n  @Override\n  void run() {}\n}\n",
+                 text(((FileSym) file).getTextBuffer()));
+  }
+
   /** A commit that fails on a guarded region leaves text and tree as they were. */
   @Test
   public void failedCommit()
