@@ -58,8 +58,6 @@ public class ClassFile
 
   boolean deprecated;
 
-  boolean hidden;
-
   boolean anonymous;
 
   boolean local;
@@ -372,37 +370,20 @@ public class ClassFile
   private ClassField readField(DataInputStream in) throws IOException
   {
     ClassField field = new ClassField();
-    field.modifiers = in.readUnsignedShort();
-    field.name = utf8(in.readUnsignedShort());
-    field.descriptor = utf8(in.readUnsignedShort());
+    readMember(in, field);
     for (int i = in.readUnsignedShort(); i > 0; i--)
     {
       String name = utf8(in.readUnsignedShort());
       DataInputStream data = attribute(in);
-      switch (name)
+      if (name.equals("ConstantValue"))
       {
-        case "ConstantValue":
-          int index = data.readUnsignedShort();
-          field.constantValue = field.descriptor.length() == 1
-            ? constant(field.descriptor.charAt(0), index) : utf8((Integer)entry(index, 8));
-          break;
-        case "Signature":
-          field.signature = utf8(data.readUnsignedShort());
-          break;
-        case "Deprecated":
-          field.deprecated = true;
-          break;
-        case "Synthetic":
-          field.modifiers |= 0x1000;
-          break;
-        case "RuntimeVisibleAnnotations":
-        case "RuntimeInvisibleAnnotations":
-          field.annotations = concat(field.annotations, readAnnotations(data));
-          break;
-        case "RuntimeVisibleTypeAnnotations":
-        case "RuntimeInvisibleTypeAnnotations":
-          field.typeAnnotations = readTypeAnnotations(data, field.typeAnnotations);
-          break;
+        int index = data.readUnsignedShort();
+        field.constantValue = field.descriptor.length() == 1
+          ? constant(field.descriptor.charAt(0), index) : utf8((Integer)entry(index, 8));
+      }
+      else
+      {
+        readMemberAttribute(field, name, data);
       }
     }
     return field;
@@ -411,9 +392,7 @@ public class ClassFile
   private ClassMethod readMethod(DataInputStream in) throws IOException
   {
     ClassMethod method = new ClassMethod();
-    method.modifiers = in.readUnsignedShort();
-    method.name = utf8(in.readUnsignedShort());
-    method.descriptor = utf8(in.readUnsignedShort());
+    readMember(in, method);
     for (int i = in.readUnsignedShort(); i > 0; i--)
     {
       String name = utf8(in.readUnsignedShort());
@@ -423,26 +402,9 @@ public class ClassFile
         case "Exceptions":
           method.thrownExceptionTypes = readNames(data);
           break;
-        case "Signature":
-          method.signature = utf8(data.readUnsignedShort());
-          break;
-        case "Deprecated":
-          method.deprecated = true;
-          break;
-        case "Synthetic":
-          method.modifiers |= 0x1000;
-          break;
-        case "RuntimeVisibleAnnotations":
-        case "RuntimeInvisibleAnnotations":
-          method.annotations = concat(method.annotations, readAnnotations(data));
-          break;
         case "RuntimeVisibleParameterAnnotations":
         case "RuntimeInvisibleParameterAnnotations":
           method.parameterAnnotations = readParameterAnnotations(data, method.parameterAnnotations);
-          break;
-        case "RuntimeVisibleTypeAnnotations":
-        case "RuntimeInvisibleTypeAnnotations":
-          method.typeAnnotations = readTypeAnnotations(data, method.typeAnnotations);
           break;
         case "MethodParameters":
           method.methodParameters = new MethodParameter[data.readUnsignedByte()];
@@ -459,9 +421,52 @@ public class ClassFile
         case "AnnotationDefault":
           method.defaultValue = readComponentValue(data);
           break;
+        default:
+          readMemberAttribute(method, name, data);
+          break;
       }
     }
     return method;
+  }
+
+  /**
+   * Reads the access flags, name and descriptor of a field_info or
+   * method_info.
+   */
+  private void readMember(DataInputStream in, ClassMember member) throws IOException
+  {
+    member.modifiers = in.readUnsignedShort();
+    member.name = utf8(in.readUnsignedShort());
+    member.descriptor = utf8(in.readUnsignedShort());
+  }
+
+  /**
+   * Takes an attribute that fields and methods share: Signature, Deprecated,
+   * Synthetic and the (type) annotations; any other is passed over.
+   */
+  private void readMemberAttribute(ClassMember member, String name, DataInputStream data)
+    throws IOException
+  {
+    switch (name)
+    {
+      case "Signature":
+        member.signature = utf8(data.readUnsignedShort());
+        break;
+      case "Deprecated":
+        member.deprecated = true;
+        break;
+      case "Synthetic":
+        member.modifiers |= 0x1000;
+        break;
+      case "RuntimeVisibleAnnotations":
+      case "RuntimeInvisibleAnnotations":
+        member.annotations = concat(member.annotations, readAnnotations(data));
+        break;
+      case "RuntimeVisibleTypeAnnotations":
+      case "RuntimeInvisibleTypeAnnotations":
+        member.typeAnnotations = readTypeAnnotations(data, member.typeAnnotations);
+        break;
+    }
   }
 
   /**
@@ -681,20 +686,12 @@ public class ClassFile
     module.exports = new ModuleExports[in.readUnsignedShort()];
     for (int i = 0; i < module.exports.length; i++)
     {
-      ModuleExports exports = new ModuleExports();
-      exports.packageName = packageName(in.readUnsignedShort());
-      exports.flags = in.readUnsignedShort();
-      exports.moduleNames = readModuleNames(in);
-      module.exports[i] = exports;
+      module.exports[i] = readModulePackage(in, new ModuleExports());
     }
     module.opens = new ModuleOpens[in.readUnsignedShort()];
     for (int i = 0; i < module.opens.length; i++)
     {
-      ModuleOpens opens = new ModuleOpens();
-      opens.packageName = packageName(in.readUnsignedShort());
-      opens.flags = in.readUnsignedShort();
-      opens.moduleNames = readModuleNames(in);
-      module.opens[i] = opens;
+      module.opens[i] = readModulePackage(in, new ModuleOpens());
     }
     module.uses = new String[in.readUnsignedShort()];
     for (int i = 0; i < module.uses.length; i++)
@@ -717,22 +714,20 @@ public class ClassFile
     return module;
   }
 
-  private String packageName(int index) throws IOException
-  {
-    return utf8((Integer)entry(index, 20)).replace('/', '.');
-  }
-
   /**
-   * The exports_to or opens_to list.
+   * An exports or opens entry: the package, the flags and the exports_to or
+   * opens_to list.
    */
-  private String[] readModuleNames(DataInputStream in) throws IOException
+  private <T extends ModulePackage> T readModulePackage(DataInputStream in, T entry) throws IOException
   {
-    String[] names = new String[in.readUnsignedShort()];
-    for (int i = 0; i < names.length; i++)
+    entry.packageName = utf8((Integer)entry(in.readUnsignedShort(), 20)).replace('/', '.');
+    entry.flags = in.readUnsignedShort();
+    entry.moduleNames = new String[in.readUnsignedShort()];
+    for (int i = 0; i < entry.moduleNames.length; i++)
     {
-      names[i] = utf8((Integer)entry(in.readUnsignedShort(), 19));
+      entry.moduleNames[i] = utf8((Integer)entry(in.readUnsignedShort(), 19));
     }
-    return names;
+    return entry;
   }
 
   public URL getURL()                        { return url; }
@@ -751,9 +746,10 @@ public class ClassFile
   public boolean isDeprecated()              { return deprecated; }
 
   /**
-   * Whether the class is to be hidden from code assistance.
+   * Whether the class is to be hidden from code assistance: a class file
+   * marks none.
    */
-  public boolean isHidden()                  { return hidden; }
+  public boolean isHidden()                  { return false; }
 
   public boolean isAnonymous()               { return anonymous; }
   public boolean isLocal()                   { return local; }
@@ -812,9 +808,9 @@ public class ClassFile
   }
 
   /**
-   * One field_info.
+   * What a field_info and a method_info share.
    */
-  public static class ClassField
+  abstract static class ClassMember
   {
     String name;
 
@@ -826,12 +822,24 @@ public class ClassFile
 
     boolean deprecated;
 
-    boolean hidden;
-
-    ClassAnnotation[] annotations = new ClassAnnotation[0];
+    ClassAnnotation[] annotations = NO_ANNOTATIONS;
 
     Collection<TypeAnnotation> typeAnnotations = Collections.emptyList();
 
+    public String getDescriptor()            { return descriptor; }
+    public String getSignature()             { return signature; }
+    public int getModifiers()                { return modifiers; }
+    public boolean isDeprecated()            { return deprecated; }
+    public boolean isHidden()                { return false; }
+    public ClassAnnotation[] getDeclaredAnnotations() { return annotations; }
+    public Collection<TypeAnnotation> getTypeAnnotations() { return typeAnnotations; }
+  }
+
+  /**
+   * One field_info.
+   */
+  public static class ClassField extends ClassMember
+  {
     /**
      * The ConstantValue attribute, boxed as the field's type (Integer, Long,
      * Float, Double, Boolean, Byte, Character, Short or String), or null.
@@ -839,42 +847,19 @@ public class ClassFile
     Object constantValue;
 
     public String getFieldName()             { return name; }
-    public String getDescriptor()            { return descriptor; }
-    public String getSignature()             { return signature; }
-    public int getModifiers()                { return modifiers; }
-    public boolean isDeprecated()            { return deprecated; }
-    public boolean isHidden()                { return hidden; }
-    public ClassAnnotation[] getDeclaredAnnotations() { return annotations; }
-    public Collection<TypeAnnotation> getTypeAnnotations() { return typeAnnotations; }
     public Object getConstantValue()         { return constantValue; }
   }
 
   /**
    * One method_info.
    */
-  public static class ClassMethod
+  public static class ClassMethod extends ClassMember
   {
-    String name;
-
-    String descriptor;
-
-    String signature;
-
-    int modifiers;
-
-    boolean deprecated;
-
-    boolean hidden;
-
-    ClassAnnotation[] annotations = new ClassAnnotation[0];
-
     /**
      * Runtime(In)VisibleParameterAnnotations, one array per parameter, or
      * null.
      */
     ClassAnnotation[][] parameterAnnotations;
-
-    Collection<TypeAnnotation> typeAnnotations = Collections.emptyList();
 
     MethodParameter[] methodParameters = new MethodParameter[0];
 
@@ -889,15 +874,8 @@ public class ClassFile
     ComponentValue defaultValue;
 
     public String getMethodName()            { return name; }
-    public String getDescriptor()            { return descriptor; }
-    public String getSignature()             { return signature; }
-    public int getModifiers()                { return modifiers; }
     public boolean isConstructor()           { return "<init>".equals(name); }
-    public boolean isDeprecated()            { return deprecated; }
-    public boolean isHidden()                { return hidden; }
-    public ClassAnnotation[] getDeclaredAnnotations() { return annotations; }
     public ClassAnnotation[][] getParameterAnnotations() { return parameterAnnotations; }
-    public Collection<TypeAnnotation> getTypeAnnotations() { return typeAnnotations; }
     public MethodParameter[] getMethodParameters() { return methodParameters; }
     public Name[] getThrownExceptionTypes()  { return thrownExceptionTypes; }
     public ComponentValue getDefaultValue()  { return defaultValue; }
@@ -1152,10 +1130,10 @@ public class ClassFile
   }
 
   /**
-   * One exports entry: a dotted package name and the modules it is exported
-   * to (none for an unqualified export).
+   * What an exports and an opens entry share: a dotted package name and the
+   * modules it is exported or opened to (none for an unqualified one).
    */
-  public static class ModuleExports
+  abstract static class ModulePackage
   {
     String packageName;
 
@@ -1170,20 +1148,17 @@ public class ClassFile
   }
 
   /**
-   * One opens entry, shaped like an exports entry.
+   * One exports entry.
    */
-  public static class ModuleOpens
+  public static class ModuleExports extends ModulePackage
   {
-    String packageName;
+  }
 
-    String[] moduleNames = new String[0];
-
-    int flags;
-
-    public String getPackageName()           { return packageName; }
-    public String[] getModuleNames()         { return moduleNames; }
-    public boolean isSynthetic()             { return (flags & 0x1000) != 0; }
-    public boolean isMandated()              { return (flags & 0x8000) != 0; }
+  /**
+   * One opens entry.
+   */
+  public static class ModuleOpens extends ModulePackage
+  {
   }
 
   /**
