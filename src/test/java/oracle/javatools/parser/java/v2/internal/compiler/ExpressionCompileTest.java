@@ -1,13 +1,6 @@
 package oracle.javatools.parser.java.v2.internal.compiler;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import oracle.javatools.buffer.TextBuffer;
-import oracle.javatools.buffer.TextBufferFactory;
-import oracle.javatools.parser.java.v2.JavaProvider;
-import oracle.javatools.parser.java.v2.JdkVersion;
-import oracle.javatools.parser.java.v2.internal.parser.ParserDriver;
+import oracle.javatools.parser.java.v2.CompiledSource;
 import oracle.javatools.parser.java.v2.model.JavaType;
 import oracle.javatools.parser.java.v2.model.SourceElement;
 import oracle.javatools.parser.java.v2.model.SourceError;
@@ -16,6 +9,7 @@ import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 
 import org.junit.Test;
 
+import static oracle.javatools.parser.java.v2.CompiledSource.errors;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -25,45 +19,12 @@ import static org.junit.Assert.assertEquals;
  */
 public class ExpressionCompileTest
 {
-  private static final JavaProvider provider = new oracle.javatools.parser.java.v2.JvmProvider();
-
   private String text;
 
   private SourceFile compile(String source)
   {
     text = source;
-    TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
-    buffer.insert(0, source.toCharArray());
-    ParserDriver driver = new ParserDriver();
-    driver.setTextBuffer(buffer);
-    SourceFile file = driver.parse(JdkVersion.JDK_9, false);
-    assertEquals("[]", file.getParseErrors().toString());
-    file.setProvider(provider);
-    file.compile();
-    return file;
-  }
-
-  /** The compile errors as "code@line". */
-  private List<String> errors(SourceFile file)
-  {
-    List<String> out = new ArrayList<String>();
-    for (Object o : file.getCompileErrors())
-    {
-      SourceError error = (SourceError)o;
-      out.add(error.getErrorCode() + "@" + line(error.getStartOffset()));
-    }
-    return out;
-  }
-
-  private int line(int offset)
-  {
-    int line = 1;
-    for (int i = 0; i < offset; i++)
-    {
-      if (text.charAt(i) == '\n')
-        line++;
-    }
-    return line;
+    return CompiledSource.compile(source);
   }
 
   /** The first expression with this text, depth first. */

@@ -1,18 +1,11 @@
 package oracle.javatools.parser.java.v2.internal.symbol;
 
+import static oracle.javatools.parser.java.v2.CompiledSource.compile;
+import static oracle.javatools.parser.java.v2.CompiledSource.errors;
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import oracle.javatools.buffer.TextBuffer;
-import oracle.javatools.buffer.TextBufferFactory;
-import oracle.javatools.parser.java.v2.JdkVersion;
-import oracle.javatools.parser.java.v2.JvmProvider;
-import oracle.javatools.parser.java.v2.internal.parser.ParserDriver;
 import oracle.javatools.parser.java.v2.internal.symbol.expr.Expr;
 import oracle.javatools.parser.java.v2.model.JavaMethod;
-import oracle.javatools.parser.java.v2.model.SourceError;
 import oracle.javatools.parser.java.v2.model.SourceFile;
 
 import org.junit.Test;
@@ -23,33 +16,6 @@ import org.junit.Test;
  */
 public class SymCompileTest
 {
-  private static final JvmProvider provider = new JvmProvider();
-
-  private String text;
-
-  private SourceFile compile(String source)
-  {
-    text = source;
-    TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
-    buffer.insert(0, source.toCharArray());
-    ParserDriver driver = new ParserDriver();
-    driver.setTextBuffer(buffer);
-    SourceFile file = driver.parse(JdkVersion.JDK_9, false);
-    assertEquals("[]", file.getParseErrors().toString());
-    file.setProvider(provider);
-    file.compile();
-    return file;
-  }
-
-  /** The compile errors as "code@line". */
-  private List<String> errors(SourceFile file)
-  {
-    List<String> out = new ArrayList<String>();
-    for (SourceError error : file.getCompileErrors())
-      out.add(error.getErrorCode() + "@" + text.substring(0, error.getStartOffset()).split("\n", -1).length);
-    return out;
-  }
-
   /** The first expression with this text, depth first. */
   private static Expr find(Sym sym, String exprText)
   {
