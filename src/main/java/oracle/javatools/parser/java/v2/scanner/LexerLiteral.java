@@ -343,7 +343,7 @@ public class LexerLiteral
    */
   private void scanStringLiteral(ReadTextBuffer buffer, int start, int end)
   {
-    if (buffer.getChar(start) != '"' || buffer.getChar(end-1) != '"')
+    if (end < start+2 || buffer.getChar(start) != '"' || buffer.getChar(end-1) != '"')
     {
       literalError = 8;
       literalErrorStart = start;
@@ -448,7 +448,7 @@ public class LexerLiteral
             ch = buffer.getChar(pos++);
             if (ch == '_')
             {
-              if (checkUnderscore(buffer, start, end, pos-1, true))
+              if (checkUnderscore(buffer, start, end, pos-1, false))
                 break;
             } else if (ch == '0' || ch == '1')
             {
