@@ -49,6 +49,13 @@ public class CallerContextTest implements CallerContext.Constants
     "  }\n" +
     "  void over(int a) {} void over(long a) {} void over(Object o) {}\n" +
     "  <T> T pick(T a, T b) { return a; }\n" +
+    "  int read(String path) throws java.io.IOException {\n" +
+    "    try (java.io.Reader in = new java.io.FileReader(path); java.io.Reader in2 = new java.io.PushbackReader(in)) {\n" +
+    "      return in.read();\n" +
+    "    } catch (RuntimeException e) {\n" +
+    "      return e.hashCode();\n" +
+    "    }\n" +
+    "  }\n" +
     "}\n";
 
   /** No lhs: names seen here. */
@@ -57,8 +64,8 @@ public class CallerContextTest implements CallerContext.Constants
   private static final JavaType STRING = provider.getClass("java.lang.String");
   private static final JavaType INTEGER = provider.getClass("java.lang.Integer");
 
-  /** A context at the statement System.out.println(item). */
-  private static CallerContext context()
+  /** A context at the element at the first place of the text, or at the statement around it. */
+  private static CallerContext context(String place, boolean statement)
   {
     TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
     buffer.insert(0, TEXT.toCharArray());
@@ -66,8 +73,8 @@ public class CallerContextTest implements CallerContext.Constants
     driver.setTextBuffer(buffer);
     SourceFile file = driver.parse(JdkVersion.JDK_9);
     file.setProvider(provider);
-    SourceElement scope = file.getElementAt(TEXT.indexOf("System.out"));
-    while (!(scope instanceof SourceStatement))
+    SourceElement scope = file.getElementAt(TEXT.indexOf(place));
+    while (statement && !(scope instanceof SourceStatement))
       scope = scope.getParent();
     CallerContext context = CallerContext.createContext(scope);
     assertSame(scope, context.getSourceScope());
@@ -115,7 +122,7 @@ public class CallerContextTest implements CallerContext.Constants
   @Test
   public void resolvesAtAPlace()
   {
-    CallerContext context = context();
+    CallerContext context = context("System.out", true);
     assertEquals("java.util.Map.Entry", context.resolveTypeName("Map.Entry").getQualifiedName());
     JavaType nested = context.resolveTypeName(context.resolveTypeName("Outer"), "Nested");
     assertEquals("q.Outer.Nested", nested.getQualifiedName());
@@ -161,5 +168,17 @@ public class CallerContextTest implements CallerContext.Constants
     // pick<String>
     assertEquals("String", name(((JavaMethod) context.listMethods(null, "pick", args(STRING), null).all.get(0)).getResolvedType()));
     assertEquals("[Outer]", names(context.listNames(provider.getPackage("q"), options(INPUT_TYPES, 0))));
+  }
+
+  @Test
+  public void listsTryResourcesInTheTryBlock()
+  {
+    CallerContext.InputOptions variables = options(INPUT_VARIABLES, NO_SELF_TYPE);
+    assertEquals("[counter:int, in2:Reader, in:Reader, path:String]",
+                 names(context("return in", true).listNames(HERE, variables)));
+    // a later resource's initializer sees the resources before it
+    assertEquals("[counter:int, in:Reader, path:String]", names(context("in)", false).listNames(HERE, variables)));
+    assertEquals("[counter:int, e:RuntimeException, path:String]",
+                 names(context("return e", true).listNames(HERE, variables)));
   }
 }

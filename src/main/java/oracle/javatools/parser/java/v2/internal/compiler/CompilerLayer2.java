@@ -29,6 +29,7 @@ import oracle.javatools.parser.java.v2.internal.symbol.expr.LambdaExpr;
 import oracle.javatools.parser.java.v2.internal.symbol.stmt.CatchStmt;
 import oracle.javatools.parser.java.v2.internal.symbol.stmt.ForStmt;
 import oracle.javatools.parser.java.v2.internal.symbol.stmt.SwitchStmt;
+import oracle.javatools.parser.java.v2.internal.symbol.stmt.TryStmt;
 import oracle.javatools.parser.java.v2.model.JavaClass;
 import oracle.javatools.parser.java.v2.model.JavaElement;
 import oracle.javatools.parser.java.v2.model.JavaField;
@@ -43,6 +44,7 @@ import oracle.javatools.parser.java.v2.model.SourceClass;
 import oracle.javatools.parser.java.v2.model.SourceImport;
 import oracle.javatools.parser.java.v2.model.SourceLambdaParameter;
 import oracle.javatools.parser.java.v2.model.SourceLocalVariable;
+import oracle.javatools.parser.java.v2.model.SourceLocalVariableDeclaration;
 import oracle.javatools.parser.java.v2.model.SourceTypeArgument;
 import oracle.javatools.parser.java.v2.model.SourceTypeParameter;
 import oracle.javatools.parser.java.v2.model.SourceVariable;
@@ -882,6 +884,23 @@ abstract class CompilerLayer2
           {
             for (SourceLocalVariable variable : ((ForStmt) sym).getForVariables())
               addName(names, variable, variable.getName(), in, out);
+          }
+          break;
+        case 60:
+          if ((in.input & 8) != 0 && ((TryStmt) sym).hasResourceVariables())
+          {
+            // in the try block and the resources, those declared before the place
+            Sym block = ((TryStmt) sym).getChild((byte) 45);
+            if (block != null && scope.symStart >= block.symEnd)
+              break;
+            for (SourceLocalVariableDeclaration declaration : ((TryStmt) sym).getResourceVariables())
+            {
+              if (((Sym) declaration).symEnd <= scope.symStart)
+              {
+                for (SourceVariable variable : declaration.getVariables())
+                  addName(names, variable, variable.getName(), in, out);
+              }
+            }
           }
           break;
         case 79:
