@@ -90,7 +90,7 @@ public class FormatterTest implements JavaPreferences
     "  uses u.V;\n" +
     "  provides u.V with w.W, w.X;\n}\n";
 
-  /** Job 1: a file in the default style, with every kind of declaration, prints unchanged. */
+  /** A file in the default style, with every kind of declaration, prints unchanged. */
   @Test
   public void printKeepsAFileInTheDefaultStyle()
   {
@@ -122,7 +122,7 @@ public class FormatterTest implements JavaPreferences
     "}\n";
 
   /**
-   * Job 2: a whole file, one member and a region are reformatted in a transaction with the
+   * A whole file, one member and a region are reformatted in a transaction with the
    * default preferences; the text keeps its tokens.
    */
   @Test
@@ -153,7 +153,7 @@ public class FormatterTest implements JavaPreferences
                                           selection[0].getStartOffset() + selection[0].getLength()));
   }
 
-  /** Job 3: indent size, brace placement and wrapping follow the preferences. */
+  /** Indent size, brace placement and wrapping follow the preferences. */
   @Test
   public void preferencesChangeTheOutput()
   {

@@ -58,7 +58,7 @@ public class TransactionTest
     return buffer.getString(0, buffer.getLength());
   }
 
-  /** Job 1: an empty file from the factory, filled with built elements, gets their text. */
+  /** An empty file from the factory, filled with built elements, gets their text. */
   @Test
   public void buildFile()
   {
@@ -101,7 +101,7 @@ public class TransactionTest
   }
 
   /**
-   * Job 2: rename, add a parameter, insert a statement, remove a field, replace an expression;
+   * Rename, add a parameter, insert a statement, remove a field, replace an expression;
    * the commit writes only the changed regions, formatted, and the nodes get their new offsets.
    */
   @Test
