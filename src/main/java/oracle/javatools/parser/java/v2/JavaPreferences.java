@@ -5,8 +5,8 @@ import oracle.javatools.mt.annotation.CodeSharingSafe;
 /**
  * Indexes of the formatting preferences, and the values of the wrapping
  * preferences. Wrapping preferences are int valued: INTEGER_NEVER_WRAP,
- * INTEGER_WRAP_IF_LONG or INTEGER_ALWAYS_WRAP; the others are booleans or
- * counts as noted.
+ * INTEGER_WRAP_IF_LONG or INTEGER_ALWAYS_WRAP (PREF_WRAP_DOT_CHAIN gives its
+ * own values); the others are booleans or counts as noted.
  */
 public interface JavaPreferences
 {
@@ -92,7 +92,12 @@ public interface JavaPreferences
   int PREF_ALIGN_WRAPPED = 76;                   // boolean
   int PREF_WRAP_EXTENDS_IMPLEMENTS = 77;         // wrap value
   int PREF_WRAP_THROWS = 79;                     // wrap value
-  int PREF_WRAP_DOT_CHAIN = 81;                  // wrap value
+  /**
+   * Wrapping at the dots of a chain: 0 never; 1 every link of a chain of three or more on a line
+   * of its own; 2 always at a dot after a call; 3 (the default) at the dots only when the line
+   * passes the right margin.
+   */
+  int PREF_WRAP_DOT_CHAIN = 81;
   int PREF_WRAP_FOR_HEADER = 82;                 // wrap value
   int PREF_WRAP_EXPRESSION = 83;                 // wrap value
   int PREF_WRAP_CONDITIONAL = 84;                // wrap value

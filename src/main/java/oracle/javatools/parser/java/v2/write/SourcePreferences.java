@@ -28,7 +28,8 @@ public class SourcePreferences
     { 73, 1 }, { 74, 1 },       // space before '{'; around '->'
     { 76, 1 },                  // align wrapped lines
     { 77, 1 }, { 79, 1 },       // wrap extends/implements and throws clauses if long
-    { 81, 1 }, { 82, 1 }, { 83, 1 }, { 84, 1 }, { 85, 1 }, { 86, 1 }, { 87, 1 },
+    { 81, 3 },                  // wrap a dot chain at its dots if long
+    { 82, 1 }, { 83, 1 }, { 84, 1 }, { 85, 1 }, { 86, 1 }, { 87, 1 },
     { 88, 1 }, { 89, 1 },       // wrap if long
     { 93, 2 }, { 94, 2 },       // always wrap after declaration annotations
     { 96, 1 }, { 97, 1 },       // wrap before binary and ternary operators

@@ -252,6 +252,9 @@ abstract class FormatLayer1 extends FormatUtilities
         }
       }
       print(sym.getText());
+      // the space after a comment in the line is kept
+      if (sym.flag_spaceAfter())
+        flag_space = true;
     }
     finally
     {

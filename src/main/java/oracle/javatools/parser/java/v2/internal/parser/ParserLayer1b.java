@@ -361,11 +361,15 @@ abstract class ParserLayer1b extends ParserLayer1a
 
     if (blockComment && newlineCount > 0)
       wsSym.symFlags |= 0x40;
+    int commentEnd = lexer.getEndOffset();
     super.skipToken();
 
-    // Another flag for a comment followed by at least one linebreak.
+    // Another flag for a comment followed by at least one linebreak,
+    // and one for a comment followed by a space on its line.
     if (blockComment && newlineCount > 0)
       wsSym.symFlags |= 0xffffff80;
+    else if (blockComment && lexer.getStartOffset() > commentEnd)
+      wsSym.symFlags |= 0x20;
 
     set_whitespace_value();
     pop();

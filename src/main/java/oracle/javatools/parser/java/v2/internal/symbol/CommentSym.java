@@ -20,6 +20,12 @@ public class CommentSym extends WhitespaceSym implements SourceLexicalComment
     return testSymFlag((byte) 0x80);
   }
 
+  /** The comment is followed by a space on its line. */
+  public final boolean flag_spaceAfter()
+  {
+    return testSymFlag((byte) 0x20);
+  }
+
   @Override
   protected void printSelf(FormatDriver out)
   {

@@ -371,7 +371,20 @@ public class TreeSym extends Sym {
 
 		if(index==-1) errorInvalidParent();
 
-		unlinkChild(index);
+		unlinkWithTrailingComment(index, (byte) 0);
+	}
+
+	/**
+	 * Unlinks the child at the index, and the comment right after it that ends its line: a
+	 * removed element takes its same-line comment along.
+	 */
+	private void unlinkWithTrailingComment(int index, byte filter) {
+		Sym child = getNthChild(index);
+		unlinkChild(index, filter);
+		Sym next = getNthChild(index);
+		if (next instanceof CommentSym && next.symStart == child.symEnd + 1
+				&& !((CommentSym) next).flag_lineStart() && ((CommentSym) next).flag_lineEnd())
+			unlinkChild(index);
 	}
 
 	/** {@inheritDoc} */
@@ -2045,7 +2058,7 @@ public class TreeSym extends Sym {
 
 			// The unlink carries the list's filter, so overrides of unlinkChild see which view
 			// asked for the removal.
-			TreeSym.this.unlinkChild(realIndex, filter);
+			TreeSym.this.unlinkWithTrailingComment(realIndex, filter);
 			initChildren();
 			return (T) old;
 		}

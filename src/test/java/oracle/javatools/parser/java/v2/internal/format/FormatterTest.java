@@ -201,6 +201,20 @@ public class FormatterTest implements JavaPreferences
     assertEquals(text, parse(text).print());
   }
 
+  /**
+   * In the default style a dot chain that fits stays on one line and a long one wraps; the space
+   * after a comment inside a line is kept as the source has it.
+   */
+  @Test
+  public void dotChainsWrapOnlyWhenLongAndInlineCommentsKeepTheirSpace()
+  {
+    String text = "class D\n{\n  void m()\n  {\n    x = a.b.c.d();\n    y = a.b().c().d();\n" +
+      "    Math.max(1, /* two */ 2, /* three */3);\n" +
+      "    s = someObject.getFirstThing().getSecondThing().getThirdThing().getFourthThing().getFifthThing().toString();\n" +
+      "  }\n}\n";
+    assertEquals(text.replace("s = ", "s =\n      ").replace("().toString", "()\n      .toString"), parse(text).print());
+  }
+
   /** A plain tree node of another package (the names of exports ... to) prints its children. */
   @Test
   public void printsAPlainTreeNode()

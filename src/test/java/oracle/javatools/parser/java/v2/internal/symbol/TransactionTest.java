@@ -138,6 +138,23 @@ public class TransactionTest
     assertNull(file.getTransaction());
   }
 
+  /** A removed field or statement takes the comment that ends its line along; other comments stay. */
+  @Test
+  public void removedElementTakesItsSameLineComment()
+  {
+    TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
+    String text = "class A {\n  int a;\n  int b; // about b\n  // about c\n  int c;\n" +
+      "  void m() {\n    a = 1;\n    b = 2; /* about b */\n    c = 3;\n  }\n}\n";
+    FileSym file = parse(buffer, text);
+    SourceClass c = file.getSourceClasses().get(0);
+    SourceBlock body = (SourceBlock) ((MethodSym) c.getSourceMethods().get(0)).getBlock();
+    file.editInTransaction(t -> {
+      c.getSourceFieldDeclarations().get(1).removeSelf();
+      return body.getCodeElements().remove(1) != null;
+    });
+    assertEquals(text.replace("  int b; // about b\n", "").replace("    b = 2; /* about b */\n", ""), text(buffer));
+  }
+
   /** Rollback to a savepoint, then abort: tree, offsets and text are as they were. */
   @Test
   public void rollbackAndAbort()
