@@ -366,9 +366,9 @@ public class LexerLiteral
    */
   private void scanCharLiteral(ReadTextBuffer buffer, int start, int end)
   {
-    if (end == start + 2)
+    if (end <= start + 2)
     {
-      literalError = 9;
+      literalError = (short) (end == start + 2 ? 9 : 10);
       this.literalErrorStart = start;
       this.literalErrorEnd = end;
     }

@@ -66,6 +66,7 @@ public class LexerLiteralTest
         { "'ab'", 10, 0, 4 },
         { "\"open", 8, 0, 5 },
         { "\"\n", 8, 0, 1 },
+        { "'\n", 10, 0, 1 },
       };
     for (Object[] c : cases)
     {
