@@ -393,7 +393,9 @@ public final class JarIndex {
      */
     synchronized public void unlockJarFile() {
         assert (_lockCount > 0);
-        _lockCount--;
+        if (--_lockCount == 0 && _jarFile != null) {
+            closeJarFileImpl();
+        }
     }
 
 
@@ -486,6 +488,12 @@ public final class JarIndex {
     public int dirEntryIndex(final String entryName) {
 
         synchronized (this) {
+            if (checkTimestamp(false)) {
+                _entryNamesPool = null;
+                _manifestAttributes = null;
+                _pathlessFiles = false;
+                lastEntryName = null;
+            }
             if (entryName.equals(lastEntryName)) {
                 return lastIndex;
             }
@@ -743,7 +751,7 @@ public final class JarIndex {
                                                         dirEntryName + "/");
 
                                 return (res.length > 0 || !_pathlessFiles ||
-                                        !dirEntryName.equals("./")) ? res : listImplImpl("");
+                                        !(dirEntryName.equals("./") || dirEntryName.equals("."))) ? res : listImplImpl("");
                             }
                             return listImplImpl("");
                         }
@@ -1320,6 +1328,8 @@ public final class JarIndex {
                 if (checkTimestamp(false)) {
                     _entryNamesPool = null;
                     _manifestAttributes = null;
+                    _pathlessFiles = false;
+                    lastEntryName = null;
                 }
 
                 if (options.contains(TaskOptions.JARFILE) ||

@@ -30,6 +30,7 @@ public class JarIndexTest
     assertEquals(Arrays.asList("Two.txt", "b/"), Arrays.asList(index.list("a")));
     assertEquals(Arrays.asList("META-INF/", "Three.txt", "a/"),
                  Arrays.asList(index.list("")));
+    assertEquals(Arrays.asList(index.list("")), Arrays.asList(index.list(".")));
     assertTrue(index.isDirectory("a/b"));
     assertFalse(index.isDirectory("a/Two.txt"));
     assertTrue(index.exists("a/b/"));
