@@ -2,6 +2,7 @@ package oracle.ide.net;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -51,7 +52,14 @@ public class URLFileSystemHelper
     try
     {
       URLConnection connection = url.openConnection();
-      return connection.getLastModified();
+      try
+      {
+        return connection.getLastModified();
+      }
+      finally
+      {
+        release(connection);
+      }
     }
     catch (IOException e)
     {
@@ -195,6 +203,21 @@ public class URLFileSystemHelper
       prefix = prefix + "../";
     }
     return prefix + spec.substring(baseSpec.length());
+  }
+
+  private static void release(URLConnection connection)
+  {
+    try
+    {
+      connection.getInputStream().close();
+    }
+    catch (IOException e)
+    {
+    }
+    if (connection instanceof HttpURLConnection)
+    {
+      ((HttpURLConnection) connection).disconnect();
+    }
   }
 
   private static URL newURL(String spec)
