@@ -1133,12 +1133,9 @@ public class URLPath extends DefaultSubDirtyable
     {
         synchronized (iteratorLock())
         {
-            int hashCode = 0;
-            for (URL url : _entriesCollection)
-            {
-                hashCode = hashCode*31 + url.hashCode();
-            }
-            return hashCode;
+            // Entries are compared with URLFileSystem.equals, so only the
+            // entry count is used here to stay consistent with equals.
+            return _entriesCollection.size();
         }
     }
 
