@@ -29,6 +29,9 @@ public final class ChainingUncaughtExceptionHandler
   public void uncaughtException(Thread t, Throwable e) {
     // go through all the handlers until one of them reports the exception
     // as handled.
+    if (registeredHandlers == null) {
+      return;
+    }
     for (JDevUncaughtExceptionHandler h : registeredHandlers.values()) {
       boolean handled = h.uncaughtException(t, e);
       if (handled) {
