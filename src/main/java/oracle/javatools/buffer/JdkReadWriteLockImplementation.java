@@ -229,6 +229,9 @@ class JdkReadWriteLockImplementation extends ReentrantReadWriteLock implements R
                             break;
                         }
                         //locked it, time to do the thang
+                        if (interrupted) {
+                            Thread.currentThread().interrupt();
+                        }
                         return true;
                     } catch (InterruptedException e) {
                         interrupted = true;
