@@ -40,6 +40,7 @@ public class Cache<T> extends AbstractCollection<T>
 
   public int size()
   {
+    expungeStaleItems();
     return _items.size();
   }
 
