@@ -293,7 +293,11 @@ public class ListStructure
         public void run()
         {
           while (iter.hasNext())
-            modified[0] |= remove(iter.next());
+          {
+            Object obj = iter.next();
+            while (remove(obj))
+              modified[0] = true;
+          }
         }
       });
     }
@@ -371,7 +375,7 @@ public class ListStructure
     boolean equal = (list==null && size==0) ||
                     (list!=null && size==list.size());
                     
-    if (equal)
+    if (equal && list != null)
     {
       Iterator iter = iterator();
   
@@ -825,7 +829,7 @@ public class ListStructure
     protected boolean equalsImpl(ListStructure other)
     {
       if (_firstList == null)
-        return other == null;
+        return _found.equalsImpl((other instanceof ChainForOverriding) ? ((ChainForOverriding) other).getReadList() : other);
       
       return _firstList.equalsImpl(other);
     }

@@ -50,6 +50,11 @@ public class ListStructureTest
     assertFalse(list.mirror(Arrays.asList("p", "q")));
     assertEquals(1, recorder.batches.size());
     assertEquals(4, recorder.batches.get(0).split(", ").length);
+
+    // removeAll takes every occurrence
+    list.add("p");
+    assertTrue(list.removeAll(Arrays.asList("p")));
+    assertEquals(Arrays.asList("q"), Arrays.asList(list.toArray()));
   }
 
   @Test
