@@ -281,6 +281,11 @@ public class JavaFormatter
     if (file.isDirectory())
     {
       File[] children = file.listFiles();
+      if (children == null)
+      {
+        error(FORMATTER_ERROR_FILE_NO_READ_WRITE_ACCESS);
+        return;
+      }
       Arrays.sort(children);
       for (File child : children)
         if (child.isDirectory() ? recursive : child.getName().endsWith(".java"))
