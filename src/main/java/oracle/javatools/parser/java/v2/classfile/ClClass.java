@@ -209,7 +209,7 @@ public class ClClass extends AbstractClass {
     } else {
       Name baseClass = classFile.getBaseClass();
       if (baseClass != null) {
-        this.superclass = new SignatureHasType('L', baseClass.toString(), provider);
+        this.superclass = new SignatureHasType('L', baseClass.toString(), this.provider);
       }
     }
   }
