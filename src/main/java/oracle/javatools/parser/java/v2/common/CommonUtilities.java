@@ -3971,7 +3971,7 @@ public class CommonUtilities extends Conversions implements JavaConstants
       {
         if (shouldCheckQualified)
         {
-          if (!isValidSimpleName(nextToken) && !"class".equals(nextToken) && PrimitiveType.lookupPrimitive(name) == null)
+          if (!isValidSimpleName(nextToken) && !"class".equals(nextToken) && PrimitiveType.lookupPrimitive(nextToken) == null)
           {
             return false;
           }
