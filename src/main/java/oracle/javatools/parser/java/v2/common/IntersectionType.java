@@ -64,6 +64,11 @@ public class IntersectionType extends AbstractType {
 	}
 
 	public JavaClass getTypeErasure() {
+		for (JavaType javaType : javaTypes) {
+			if (javaType != null) {
+				return javaType.getTypeErasure();
+			}
+		}
 		return provider.getClassByVMName("java/lang/Object");
 	}
 
