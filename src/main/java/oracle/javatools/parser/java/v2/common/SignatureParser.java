@@ -144,7 +144,7 @@ public abstract class SignatureParser<T> implements JavaConstants
 
   protected final void error()
   {
-    panic(text);
+    error(errorMessage);
   }
 
   // side effects: curToken, curTokenStart, curTokenEnd & pos
