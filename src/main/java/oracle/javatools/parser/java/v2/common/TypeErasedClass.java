@@ -495,19 +495,19 @@ final class TypeErasedClass extends WrappedJavaType implements JavaClass
   /**
    * Cached erased interfaces; null until getInterfaces first runs, and only assigned there.
    */
-  private Collection<JavaType>     erasedInterfaces;
+  private volatile Collection<JavaType>     erasedInterfaces;
 
-  private Collection<JavaMethod>   erasedConstructors;
+  private volatile Collection<JavaMethod>   erasedConstructors;
 
-  private Collection<JavaMethod>   erasedMethods;
+  private volatile Collection<JavaMethod>   erasedMethods;
 
   /**
    * Cached erased fields; the other member caches above follow the same null-until-computed rule.
    */
-  private Collection<JavaField>    erasedFields;
+  private volatile Collection<JavaField>    erasedFields;
 
   /* lazily constructed as needed.*/
-  private JavaType                 erasedSuperClass;
+  private volatile JavaType                 erasedSuperClass;
 
   /**
    * Passed to every wrapper and array type built from this one.
@@ -572,7 +572,7 @@ final class TypeErasedClass extends WrappedJavaType implements JavaClass
     /**
      * Cached erased parameters, filled once by getParameters.
      */
-    private Collection<JavaVariable> erasedParameters = null;
+    private volatile Collection<JavaVariable> erasedParameters = null;
 
     public JavaType getReturnType()
     {
