@@ -53,7 +53,7 @@ public class InternalAnnotationComponent implements Map.Entry<String, Object> {
   }
 
   public int hashCode() {
-    return thing.hashCode();
+    return getKey().hashCode();
   }
 
 }
