@@ -420,9 +420,9 @@ abstract class CompilerLayer3a
         if (report && rhsType != null)
         {
           // a op= b is a = (T)(a op b): the operation must be defined, and a String result goes
-          // only to a String
+          // only to a type that a String casts to
           JavaType result = binaryType(compound2infix(optcode), lhsType, rhsType, lhsSym, rhsSym);
-          if (result != null && isStringType(result) && !isStringType(lhsType) && lhsType.isPrimitive())
+          if (result != null && isStringType(result) && !isStringType(lhsType) && !isCastable(result, lhsType))
             error(rhsSym, (short)43, result, lhsType);
         }
       }

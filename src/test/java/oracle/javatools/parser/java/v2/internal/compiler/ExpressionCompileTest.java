@@ -96,9 +96,10 @@ public class ExpressionCompileTest
       "    x = b ? 1 : \"s\";\n" +
       "    x++; a++; (x)++; a.length = 2;\n" +
       "    b = x && b; b = o < 1;\n" +
+      "    Integer k = 1; k += \"s\"; o += \"s\";\n" +
       "  }\n" +
       "}\n");
-    assertEquals("[43@3, 57@4, 115@5, 43@6, 48@7, 69@8, 115@9, 57@10, 43@11, 57@12, 65@12, 115@13, 57@13]",
+    assertEquals("[43@3, 57@4, 115@5, 43@6, 48@7, 69@8, 115@9, 57@10, 43@11, 57@12, 65@12, 115@13, 57@13, 43@14]",
                  errors(file).toString());
     SourceError first = (SourceError)file.getCompileErrors().get(0);
     assertEquals("Cannot assign value of type java.lang.String to variable of type int.", first.getErrorMessage());
