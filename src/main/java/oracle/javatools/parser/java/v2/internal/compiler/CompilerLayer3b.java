@@ -814,6 +814,8 @@ abstract class CompilerLayer3b
     // Resolves a method reference to its functional target type and records the chosen method and
     // boxing flag on the expression.
     JavaHasType lhs = processLhsOperand(e);
+    if (lhs == kEmptyResult)
+      return null;
 
     JavaType lhsResolvedType = lhs != null ? lhs.getResolvedType() : null;
     
@@ -1131,11 +1133,11 @@ abstract class CompilerLayer3b
             }
             else
             {
-              // For Type::instanceMethod the lhs type must convert to the first target parameter,
-              // which becomes the receiver, so one fewer argument remains. For
+              // For Type::instanceMethod the first target parameter must convert to the lhs type,
+              // and it becomes the receiver, so one fewer argument remains. For
               // Function<String,Integer> and String::length the count drops from 1 to 0, matching
               // length().
-              if (firstTargetParameterType != null && Conversions.applyMethodConversion(lhsResolvedType, firstTargetParameterType, count > 0, provider, jdkVersion))
+              if (firstTargetParameterType != null && Conversions.applyMethodConversion(firstTargetParameterType, lhsResolvedType, count > 0, provider, jdkVersion))
                 targetParameterCount = targetParameters.size() - 1;
               else
                 continue;

@@ -66,10 +66,11 @@ public class SymCompileTest
       "    Callable<Object> e = () -> new FileReader(\"x\");\n" +
       "    Runnable f = () -> { try (Reader r = new StringReader(\"\")) { } };\n" +
       "    try (Reader r = new StringReader(\"\")) { } catch (RuntimeException x) { }\n" +
+      "    java.util.function.Function<String, Integer> h = Object::hashCode;\n" +
       "  }\n" +
       "  void z() { try (Reader r = new StringReader(\"\")) { } catch (IOException x) { } return; int k = 0; }\n" +
       "}\n");
-    assertEquals("[101@7, 49@10, 49@12, 49@13, 92@15]", errors(file).toString());
+    assertEquals("[101@7, 49@10, 49@12, 49@13, 92@16]", errors(file).toString());
     assertEquals("int", find((Sym) file, "s.length()").getResolvedType().getQualifiedName());
     JavaMethod submit = (JavaMethod) find((Sym) file, "ex.submit(() -> \"x\")").getResolvedObject();
     assertEquals("java.util.concurrent.Callable", submit.getParameterTypes()[0].getTypeErasure().getQualifiedName());
