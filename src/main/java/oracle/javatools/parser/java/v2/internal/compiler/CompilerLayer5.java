@@ -61,6 +61,7 @@ abstract class CompilerLayer5 extends CompilerLayer5j {
       String name = symbol.getName();
       if (names.contains(name)) {
         symbol.setInvalid();
+        continue;
       }
       names.add(name);
 

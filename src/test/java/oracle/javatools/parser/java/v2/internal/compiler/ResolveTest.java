@@ -173,6 +173,7 @@ public class ResolveTest
       "import java.util.*;\n" +
       "import java.awt.*;\n" +
       "import java.util.List;\n" +
+      "import java.util.List;\n" +
       "class C {\n" +
       "  private int secret;\n" +
       "  int x;\n" +
