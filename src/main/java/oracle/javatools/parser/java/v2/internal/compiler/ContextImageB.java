@@ -104,11 +104,15 @@ abstract class ContextImageB
         Iterator<JavaType> hierarchy = targetType.getHierarchy().iterator();
         while (hierarchy.hasNext()) {
           JavaType type  = hierarchy.next();
-          if( type.isInterface() && targetIsNonAbstractClass )
+          boolean lookingForNonAbstractMethods = type.isInterface() && targetIsNonAbstractClass;
+          boolean isJdk8 = compiler.jdkVersion.isJdk8OrAbove();
+          if (!isJdk8 && lookingForNonAbstractMethods)
               continue;
           Iterator<JavaMethod> things = type.getDeclaredMethods(name).iterator();
           while (things.hasNext()) {
             JavaMethod thing  = things.next();
+            if (isJdk8 && lookingForNonAbstractMethods && thing.isAbstract())
+                continue;
             if (processVisible(thing)) {
               visible.add(thing);
             }
