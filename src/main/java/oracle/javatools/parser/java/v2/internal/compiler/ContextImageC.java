@@ -375,6 +375,7 @@ abstract class ContextImageC extends ContextImageB
         LocalVariableSym
                       variableSym = (LocalVariableSym) scope;
         if (matchVariable( variableSym, name, useStrict)) {
+          return variableSym;
         }
         return null;
       }
