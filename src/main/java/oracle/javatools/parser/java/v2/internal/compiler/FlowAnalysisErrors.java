@@ -476,7 +476,7 @@ public class FlowAnalysisErrors implements FlowAnalysisListener
       if (!variable.isFinal())
       {
         if (variableToIndex.remove(variable) != null)
-          variableCount++;
+          variableCount--;
       }
     }
 
@@ -1423,16 +1423,22 @@ public class FlowAnalysisErrors implements FlowAnalysisListener
         thrownExceptionsStack.push(thrownExceptions);
         thrownExceptions = null;
 
-        // Closing the resources of a try-with-resources statement may throw an IOException.
+        // Closing the resources of a try-with-resources statement may throw the exceptions declared by their close methods.
         TryStmt tryStatement = (TryStmt)statement;
 
         if (tryStatement.hasTryResourcesElements() && !tryStatement.getTryResourcesElements().isEmpty())
         {
-          JavaType ioexception = compiler.getProvider() != null
-            ? compiler.getProvider().getClass("java.io.IOException") : null;
+          for (Object resource : tryStatement.getTryResourcesElements())
+          {
+            JavaType resourceType = resource instanceof Expr ? ((Expr)resource).getResolvedType() : null;
+            JavaMethod closeMethod = resourceType != null ? resourceType.getMethod("close", null) : null;
 
-          if (ioexception != null)
-            addThrownException(ioexception);
+            if (closeMethod != null)
+            {
+              for (JavaType exception : closeMethod.getExceptions())
+                addThrownException(exception);
+            }
+          }
         }
 
         break;

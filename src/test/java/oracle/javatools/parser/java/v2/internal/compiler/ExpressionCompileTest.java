@@ -157,8 +157,9 @@ public class ExpressionCompileTest
       "  <X extends Exception> void l(X x) { k(x); }\n" +
       "  void m() { Object o = new Object() { { io(); } }; }\n" +
       "  void n() throws IOException { Object o = new Object() { int x = read(); }; }\n" +
+      "  void o(StringReader r) { try (r) {} catch (IOException e) {} }\n" +
       "}\n");
-    assertEquals("[49@7, 49@8, 49@9, 117@13, 67@14, 49@18, 49@19]", errors(file).toString());
+    assertEquals("[49@7, 49@8, 49@9, 117@13, 67@14, 49@18, 49@19, 117@21]", errors(file).toString());
   }
 
   @Test
