@@ -114,9 +114,9 @@ public class ParserDriver extends ParserLayer5
       catch (OutOfMemoryError error)
       {
         // Logs which file ran out of memory and rethrows the same error unchanged; the path comes
-        // from symFile, which is still set because the error escaped before it was cleared.
+        // from symFile when it was set before the error escaped.
         System.err.print("OutOfMemoryError parsing ");
-        System.err.println(symFile.getURL().getPath());
+        System.err.println(symFile != null ? symFile.getURL().getPath() : "");
         throw error;
       }
       finally
