@@ -110,6 +110,7 @@ abstract class ParserLayer1a extends InternalUtilities
     lookahead = new ArrayedLexer(tokenArray, new JavaLexer(jdkVersion));
     lookahead.setTextBuffer(textBuffer);
     lookahead.setSkipComments(true);
+    lineMap = null;
     if (textBuffer instanceof TextBuffer)
     {
       // Only a full TextBuffer provides a line map; without one skipToken leaves newlineCount at
