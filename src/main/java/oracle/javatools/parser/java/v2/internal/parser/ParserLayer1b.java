@@ -722,10 +722,10 @@ abstract class ParserLayer1b extends ParserLayer1a
       // Skip placeholders and error nodes on the stack.
       while (helpNode != null && (helpNode instanceof PlaceholderSym || helpNode.symKind == 93 ))
         helpNode = helpNode.symParent;
-      byte symKind = this.stackTop.symKind;
+      byte symKind = (helpNode != null) ? helpNode.symKind : 0;
       if ((1 <= symKind) && symKind < 92)
       {
-        String prefix = symbolToString(this.stackTop.symKind);
+        String prefix = symbolToString(symKind);
         if (prefix.trim().length() > 0)
           errSym.setErrorMessagePrefix(prefix + ": ");
       }
