@@ -514,6 +514,7 @@ abstract class ParserLayer2 extends ParserLayer1 {
     node((byte) 27);
     if (curToken != 4) {
       errorExpecting((short) 4);
+      pop();
       return;
     }
     if (primitive(curToken)) {
