@@ -1370,7 +1370,7 @@ abstract class ParserLayer4 extends ParserLayer3
             {
               SyntaxData syntaxData = stackTop.symData;
 
-              if (syntaxData.kids.length>0 && syntaxData.kidCount<syntaxData.kids.length)
+              if (syntaxData.kidCount>0 && syntaxData.kidCount<=syntaxData.kids.length)
               {
                 Sym child = syntaxData.kids[syntaxData.kidCount - 1];
                 child.symEnd = lastTokenIndex;
