@@ -641,7 +641,7 @@ private boolean scan_block_tag() {
   boolean sawNewline = false;
 
   ti = doc_lookahead.lex();
-  if(ti != 0) {
+  while(ti != 0) {
     if(tag(ti)) return sawNewline;
     switch(ti) {
     case 193: sawNewline = true; break;
