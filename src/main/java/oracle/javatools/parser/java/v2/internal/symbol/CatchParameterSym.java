@@ -1,6 +1,6 @@
 /*
  * Models a catch-clause parameter that may list several exception types, keeping each type as a
- * kind-27 child. Type children are placed after the last existing type child, or after the name
+ * kind-27 child. Type children are placed after the last existing type child, or before the name
  * child (kind 20) when there is none. The resolved type, which the cached field calls the lub
  * type, is computed once through the compiler and kept in a TypeBinding, so both resolveImpl and
  * getResolvedType reuse it.
@@ -33,13 +33,13 @@ public class CatchParameterSym extends
     }
     case 27: {
     // With types A and B and then name n already present, a new type goes after B. With no types
-    // it goes after n, and with neither it goes at the end.
+    // it goes before n, and with neither it goes at the end.
     Sym t = getLastChild((byte) 27);
     if (t != null) {
       return indexOf(t) + 1;
     }
     t = getChild((byte) 20);
-    return (t == null) ? getChildren().size() : indexOf(t) + 1;
+    return (t == null) ? getChildren().size() : indexOf(t);
     }
     default: {
     return super.getTargetIndex(target, options);
