@@ -83,6 +83,11 @@ public class ModuleBodySym extends TreeSym implements SourceModuleBody
         if (index != -1)
           return index;
         break;
+      case 40:
+        index= lastIndexOf((byte) 40);
+        if (index != -1)
+          return index;
+        break;
       default:
         break;
     }
