@@ -34,7 +34,7 @@ public class ModuleProvidesWithSym extends TreeSym implements SourceModuleProvid
 
   @Override
   public int hashCode() {
-    return getName().hashCode();
+    return getServiceImplementations().size();
   }
 
   @Override
