@@ -3062,10 +3062,10 @@ public SourceTryStatement
 
     switch(literal.literalToken){
       case 13:
-        expr.literalString = "'" + object.toString() + "'";
+        expr.literalString = "'" + escapeLiteral(object.toString(), '\'') + "'";
         break;
       case 14:
-        expr.literalString = "\"" + object.toString() + "\"";
+        expr.literalString = "\"" + escapeLiteral(object.toString(), '"') + "\"";
         break;
       case 15:
         expr.literalString = "null";
@@ -3075,6 +3075,27 @@ public SourceTryStatement
     }
     finishSym(expr);
     return expr;
+  }
+
+  private static String escapeLiteral(String text, char quote) {
+    StringBuilder buf = new StringBuilder(text.length());
+    for (int i = 0; i < text.length(); i++) {
+      char c = text.charAt(i);
+      switch (c) {
+        case '\\': buf.append("\\\\"); break;
+        case '\n': buf.append("\\n"); break;
+        case '\r': buf.append("\\r"); break;
+        case '\t': buf.append("\\t"); break;
+        case '\b': buf.append("\\b"); break;
+        case '\f': buf.append("\\f"); break;
+        default:
+          if (c == quote) {
+            buf.append('\\');
+          }
+          buf.append(c);
+      }
+    }
+    return buf.toString();
   }
 
   @Override
