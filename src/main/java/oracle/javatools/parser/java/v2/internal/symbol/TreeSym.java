@@ -824,8 +824,6 @@ public class TreeSym extends Sym {
 		op.opFilter = filter;
 		op.symSiblingIndex = index;
 
-		op.buildSelf();
-
 		replaceChildImpl0(index, child);
 
 		if (op != null) {
