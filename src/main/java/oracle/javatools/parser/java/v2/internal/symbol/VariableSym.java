@@ -352,7 +352,7 @@ public class VariableSym extends ObjectSym implements SourceVariable {
         if (varType != null) {
             newBud.varType = (TypeSym)varType.cloneSelf(newFile);
             
-            newBud.varType.symParent = this;
+            newBud.varType.symParent = newBud;
         }
         return newBud;
     }
