@@ -23,6 +23,7 @@ import oracle.javatools.parser.java.v2.model.SourceFormalParameter;
 import oracle.javatools.parser.java.v2.model.SourceMethod;
 import oracle.javatools.parser.java.v2.model.expression.SourceExpression;
 import oracle.javatools.parser.java.v2.model.statement.SourceExpressionStatement;
+import oracle.javatools.parser.java.v2.model.statement.SourceForStatement;
 import oracle.javatools.parser.java.v2.write.SourceSavepoint;
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
 
@@ -153,6 +154,25 @@ public class TransactionTest
       return body.getCodeElements().remove(1) != null;
     });
     assertEquals(text.replace("  int b; // about b\n", "").replace("    b = 2; /* about b */\n", ""), text(buffer));
+  }
+
+  /** A for-each loop whose variable is replaced stays a for-each; a literal made from a value is escaped. */
+  @Test
+  public void forEachVariableAndLiteralValue()
+  {
+    TextBuffer buffer = TextBufferFactory.createArrayTextBuffer();
+    String text = "class A {\n  void m(java.util.List<String> l, Object o) {\n    for (String s : l) { }\n    o = null;\n  }\n}\n";
+    FileSym file = parse(buffer, text);
+    SourceFactory f = file.getFactory();
+    SourceBlock body = (SourceBlock) ((MethodSym) file.getSourceClasses().get(0).getSourceMethods().get(0)).getBlock();
+    SourceForStatement loop = (SourceForStatement) body.getCodeElements().get(0);
+    SourceExpressionStatement assignment = (SourceExpressionStatement) body.getCodeElements().get(1);
+    file.editInTransaction(t -> {
+      loop.getForVariableDeclaration().replaceSelf(f.createLocalVariableDeclaration(f.createType("Object"), "p"));
+      assignment.getExpression().getOperands().get(1).replaceSelf(f.createLiteralExpression("say \"hi\"\n"));
+      return true;
+    });
+    assertEquals(text.replace("String s", "Object p").replace("null", "\"say \\\"hi\\\"\\n\""), text(buffer));
   }
 
   /** Rollback to a savepoint, then abort: tree, offsets and text are as they were. */

@@ -176,7 +176,7 @@ public class ForStmt extends Stmt implements SourceForStatement {
   @Override
   protected void unlinkChildTrigger (Sym removed,byte filter) {
 
-    if ( removed.symKind == 18 )
+    if ( removed.symKind == 18 && forType != 2 )
       forType = 0;
 
     super.unlinkChildTrigger(removed,filter);
