@@ -1027,7 +1027,7 @@ public class JavaLexer
     {
       return ((lookupTable[c] & FL_ID_START) != 0);
     }
-    return false;
+    return Character.isJavaIdentifierStart(c);
   }
 
 
@@ -1037,7 +1037,7 @@ public class JavaLexer
     {
       return ((lookupTable[c] & FL_ID_PART) != 0);
     }
-    return false;
+    return Character.isJavaIdentifierPart(c);
   }
 
   private final KeywordTable keywordTable;
