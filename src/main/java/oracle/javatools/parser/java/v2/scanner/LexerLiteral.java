@@ -530,7 +530,7 @@ public class LexerLiteral
               value *= 10;
               value += hexValue[ch];
               gotValue = true;
-              if (value < ov && value != Long.MIN_VALUE) /* overflow */
+              if (ov < 0 || ov > Long.MAX_VALUE / 10 || (value < ov && value != Long.MIN_VALUE)) /* overflow */
               {
                 literalError = 5;
                 this.literalErrorStart = start;
@@ -580,6 +580,14 @@ public class LexerLiteral
         case '+':
         case '-':
         case '1':
+        case '2':
+        case '3':
+        case '4':
+        case '5':
+        case '6':
+        case '7':
+        case '8':
+        case '9':
           if (!afterExponent)
             return false;
           break;

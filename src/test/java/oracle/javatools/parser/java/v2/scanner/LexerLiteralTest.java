@@ -36,12 +36,12 @@ public class LexerLiteralTest
   {
     List<Object> values = new ArrayList<Object>();
     for (LexerLiteral literal : literals("x = 42 + 0x7fffffff 0b1010 017 1_000L 0xFFFFFFFFFFFFFFFFL 1.5f 2.5e3 "
-                                         + "0x1p4d true false 'a' '\\n' '\\u0041' '\\101' \"a\\tb\\\"\" \"\" null"))
+                                         + "0x1p4d 0e25 true false 'a' '\\n' '\\u0041' '\\101' \"a\\tb\\\"\" \"\" null"))
     {
       assertEquals(0, literal.literalError);
       values.add(literal.getConstantValue());
     }
-    assertEquals(Arrays.<Object>asList(42, 2147483647, 10, 15, 1000L, -1L, 1.5f, 2500.0, 16.0, true, false,
+    assertEquals(Arrays.<Object>asList(42, 2147483647, 10, 15, 1000L, -1L, 1.5f, 2500.0, 16.0, 0.0, true, false,
                                        'a', '\n', 'A', 'A', "a\tb\"", "", null), values);
     assertEquals(7L, LexerLiteral.copyConstant(LexerLiteral.createConstant(7L)).getConstantValue());
     assertNull(LexerLiteral.createConstant(new Object()));
@@ -55,6 +55,7 @@ public class LexerLiteralTest
       {
         { "2147483649", 5, 0, 10 },
         { "99999999999999999999L", 5, 0, 21 },
+        { "21000000000000000000L", 5, 0, 21 },
         { "0x1_0000_0000", 5, 0, 13 },
         { "1e999", 5, 0, 5 },
         { "1e-999", 6, 0, 6 },
