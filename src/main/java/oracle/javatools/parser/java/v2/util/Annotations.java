@@ -36,6 +36,10 @@ public class Annotations
     public S get(JavaClass target)
     {
       JavaAnnotation annotation= target.getAnnotation(annotationType);
+      if (annotation == null)
+      {
+        return null;
+      }
       return (S)annotation.getComponents().get(annotationElement);
     }
   }
