@@ -230,7 +230,7 @@ public class BindingContext
          JavaTypeVariable var = (JavaTypeVariable) component; 
          JavaType resultType = null;
          JavaMember varContext = var.getOwningMember();
-         int varKind = varContext.getElementKind();
+         int varKind = varContext != null ? varContext.getElementKind() : 0;
          if (varContext != null) 
          { // Walking the target context member's to see if var's context member is among them.
            JavaMember context = this.getTargetContext();
@@ -364,7 +364,7 @@ public class BindingContext
      {
        originType = (JavaType) sourceContext;
      }
-     else 
+     else if (sourceContext != null)
      {
        originType = sourceContext.getOwningClass();
      }
@@ -424,6 +424,10 @@ public class BindingContext
       while (paramI.hasNext())
       {
         nameBuffer.append(multipleParam);
+        if (argumentsBuffer != null)
+        {
+          argumentsBuffer.append(multipleParam);
+        }
         JavaVariable v = paramI.next();
         boolean addEllipsisToArg = false;
         JavaType type = v.getResolvedType();
