@@ -904,8 +904,8 @@ public class Conversions extends ArrayListHeap implements JavaConstants {
   }
 
   /**
-   * Every subject member must be a subtype of some target member. Example: subject A & B against
-   * target C requires A <: C and B <: C. The quantifiers run the other way from
+   * Every target member must be a supertype of some subject member. Example: subject A & B against
+   * target C requires A <: C or B <: C. The quantifiers run the same way as
    * applyIntersectionTypeConversion.
    */
   private static boolean isIntersectionSubtypeOf(JavaType subject, JavaType target, ConversionType conversionType) {
@@ -922,10 +922,10 @@ public class Conversions extends ArrayListHeap implements JavaConstants {
 	    } else {
 	    	subjectTypes.add(subject);
 	    }
-	    subjectLoop: for(Object s: subjectTypes) {
-	    	for(Object t: targetTypes) {
+	    targetLoop: for(Object t: targetTypes) {
+	    	for(Object s: subjectTypes) {
 	    		if(isSubtypeOf((JavaType)s, (JavaType)t, conversionType)) {
-	    			continue subjectLoop;
+	    			continue targetLoop;
 	    		}
 	    	}
 	    	return false;
