@@ -249,61 +249,66 @@ public class CommandParser {
         
         CommandIterator iterator =
             new CommandIterator(arguments, converter);
-        while (iterator.hasNext()) {
+        try {
+            while (iterator.hasNext()) {
 
-            String parameterOrOption = iterator.next();
-            if (!parameterOrOption.isEmpty() && parameterOrOption.charAt(0) == '-') {
-                String option = parameterOrOption.substring(1);
-                if (!this.options.containsKey(option)) {
-                    invalidOption(option);
-                    continue; // an ignorable option
-                }
-                option = this.options.get(option);
-                Class<?> type = this.types.get(option);
-                if (this.supersedingSets.containsKey(option)) {
-                    String[] options = this.supersedingSets.get(option);
-                    for (String superseded : options) {
-                        parse.remove(superseded);
+                String parameterOrOption = iterator.next();
+                if (!parameterOrOption.isEmpty() && parameterOrOption.charAt(0) == '-') {
+                    String option = parameterOrOption.substring(1);
+                    if (!this.options.containsKey(option)) {
+                        invalidOption(option);
+                        continue; // an ignorable option
                     }
-                }
-                if (type == null) {
-                    parse.setValue(option, null);
-                }
-                else {
-                    Class<?> componentType;
-                    if (type.isArray()) {
-                        componentType = type.getComponentType();
+                    option = this.options.get(option);
+                    Class<?> type = this.types.get(option);
+                    if (this.supersedingSets.containsKey(option)) {
+                        String[] options = this.supersedingSets.get(option);
+                        for (String superseded : options) {
+                            parse.remove(superseded);
+                        }
+                    }
+                    if (type == null) {
+                        parse.setValue(option, null);
                     }
                     else {
-                        componentType = type;
-                    }
-                    if (!iterator.hasNext()) {
-                        missingOptionValue(option, componentType);
-                    }
-                    String text = iterator.next();
-                    if (type.isArray()) {
-                        String[] elements;
-                        if (this.commaListsEnabled) {
-                            elements = text.split(",");
+                        Class<?> componentType;
+                        if (type.isArray()) {
+                            componentType = type.getComponentType();
                         }
                         else {
-                            elements = new String[] { text };
+                            componentType = type;
                         }
-                        for (String element: elements) {
-                            Object value = convertOptionValue(option, componentType, element);
-                            parse.addValue(option, value);
+                        if (!iterator.hasNext()) {
+                            missingOptionValue(option, componentType);
                         }
-                    }
-                    else {
-                        Object value =
-                            convertOptionValue(option, componentType, text);
-                        parse.setValue(option, value);
+                        String text = iterator.next();
+                        if (type.isArray()) {
+                            String[] elements;
+                            if (this.commaListsEnabled) {
+                                elements = text.split(",");
+                            }
+                            else {
+                                elements = new String[] { text };
+                            }
+                            for (String element: elements) {
+                                Object value = convertOptionValue(option, componentType, element);
+                                parse.addValue(option, value);
+                            }
+                        }
+                        else {
+                            Object value =
+                                convertOptionValue(option, componentType, text);
+                            parse.setValue(option, value);
+                        }
                     }
                 }
+                else {
+                    parameterList.add(parameterOrOption);
+                }
             }
-            else {
-                parameterList.add(parameterOrOption);
-            }
+        }
+        finally {
+            iterator.close();
         }
 
         Map<String, String> parameterDescriptions = new HashMap<String, String>();
@@ -806,6 +811,13 @@ public class CommandParser {
             throw new UnsupportedOperationException();
         }
         
+        private void close() {
+            if (this.file != null) {
+                this.file.close();
+                this.file = null;
+            }
+        }
+
         private Iterator<String> commandLine;
 
         private FileIterator file;
@@ -909,6 +921,20 @@ public class CommandParser {
                 throw new CommandException(exception, "argument-file-not-readable", name, exception);
             }
             
+            private void close() {
+                if (this.reader != null) {
+                    try {
+                        this.reader.close();
+                    }
+                    catch (IOException exception) {
+                        // no need to handle this
+                    }
+                    finally {
+                        this.reader = null;
+                    }
+                }
+            }
+
             private URL url;
             
             private BufferedReader reader;
