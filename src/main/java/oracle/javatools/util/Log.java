@@ -1179,6 +1179,7 @@ public final class Log
         {
           this.thread = new Thread(this, "Log");
           this.thread.setPriority(Thread.MIN_PRIORITY);
+          this.thread.setDaemon(true);
           this.thread.start();
         }
       }
@@ -1736,7 +1737,7 @@ public final class Log
             Thread.currentThread().getName(), value, parameters, throwable);
     }
 
-    logger.add(ERROR_NAME, value, parameters, null);
+    logger.add(ERROR_NAME, value, parameters, throwable);
   }
 
   private static void trace(String name, String value, Object[] parameters)

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,13 +43,21 @@ public class LogTest
     assertTrue(bytes.toString("UTF-8"), bytes.toString("UTF-8").matches("(?s)____LOG ERROR +0?\\d+: .*\\] +lost x of 3\\R"));
 
     String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-    Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
-                                         "-Djavatools.trace=jobs,!synchronous", Traced.class.getName())
-      .redirectErrorStream(true).start();
-    String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    assertEquals(out, 0, process.waitFor());
-    assertTrue(out, out.matches("(?s)____LOG: tracing enabled to standard error\\R"
-                                + "____LOG jobs .*\\[main\\] +moved a\\.txt to 7\\R"
-                                + "____LOG ERROR .*\\[main\\] +failed b\\.txt\\R"));
+    for (String mode : new String[] { "!synchronous", "!asynchronous" })
+    {
+      Process process = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+                                           "-Djavatools.trace=jobs," + mode, Traced.class.getName())
+        .redirectErrorStream(true).start();
+      // the background log thread of the asynchronous mode keeps no JVM alive
+      boolean ended = process.waitFor(30, TimeUnit.SECONDS);
+      if (!ended)
+        process.destroyForcibly();
+      assertTrue(mode + " did not end", ended);
+      String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+      assertEquals(out, 0, process.exitValue());
+      assertTrue(out, out.matches("(?s)____LOG: tracing enabled to standard error\\R"
+                                  + "____LOG jobs .*\\[main\\] +moved a\\.txt to 7\\R"
+                                  + "____LOG ERROR .*\\[main\\] +failed b\\.txt\\R"));
+    }
   }
 }
