@@ -92,7 +92,7 @@ public class ModuleRequiresSym extends TreeSym implements SourceModuleRequires {
   protected boolean isValidAccess(char access) {
     // mask out the transitive and static-phase bits before the inherited check
     char allowed = 0x60;
-    return super.isValidAccess((char) (access & ~0x60));
+    return super.isValidAccess((char) (access & ~allowed));
   }
 
   @Override
