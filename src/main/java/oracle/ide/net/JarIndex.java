@@ -489,10 +489,7 @@ public final class JarIndex {
 
         synchronized (this) {
             if (checkTimestamp(false)) {
-                _entryNamesPool = null;
-                _manifestAttributes = null;
-                _pathlessFiles = false;
-                lastEntryName = null;
+                forgetEntries();
             }
             if (entryName.equals(lastEntryName)) {
                 return lastIndex;
@@ -1326,10 +1323,7 @@ public final class JarIndex {
         try {
             try {
                 if (checkTimestamp(false)) {
-                    _entryNamesPool = null;
-                    _manifestAttributes = null;
-                    _pathlessFiles = false;
-                    lastEntryName = null;
+                    forgetEntries();
                 }
 
                 if (options.contains(TaskOptions.JARFILE) ||
@@ -1368,6 +1362,16 @@ public final class JarIndex {
 
     // Returns true if the timestamp of the JAR file has changed since
     // the last check.
+    /**
+     * Forgets what was read from the JAR file before it changed on disk.
+     */
+    private void forgetEntries() {
+        _entryNamesPool = null;
+        _manifestAttributes = null;
+        _pathlessFiles = false;
+        lastEntryName = null;
+    }
+
     private boolean checkTimestamp(boolean forceJarTimestampCheck) {
 
         long timestamp;
