@@ -857,28 +857,11 @@ public class CommandParser {
                             if (this.line != null) {
                                 continue;
                             }
-                            try {
-                                this.reader.close();
-                            }
-                            catch (IOException exception) {
-                                // no need to handle this
-                                return false;
-                            }
-                            finally {
-                                this.reader = null;
-                            }
+                            close();
                             return false;
                         }
                         catch (Throwable exception) {
-                            try {
-                                this.reader.close();
-                            }
-                            catch (IOException innerException) {
-                                // no need to handle this
-                            }
-                            finally {
-                                this.reader = null;
-                            }
+                            close();
                             argumentFileNotReadable(URLFileSystem.getPlatformPathName(this.url), exception);
                         }
                     }
