@@ -829,24 +829,24 @@ public class FlowAnalysisErrors implements FlowAnalysisListener
       return false;
 
     if (grandParent != null && grandParent.getSymbolKind() == 30)
-    {
-      JavaType resolvedType = sym.getResolvedType();
-
-      if (resolvedType != null)
-      {
-        JavaMethod javaMethod = resolvedType.getMethod("close", null);
-
-        if (javaMethod != null)
-        {
-          Collection<JavaType> exceptions = javaMethod.getExceptions();
-
-          for (JavaType exception : exceptions)
-            addThrownException(exception);
-        }
-      }
-    }
+      addCloseExceptions(sym.getResolvedType());
 
     return true;
+  }
+
+  /**
+   * Closing a resource of a try-with-resources statement may throw the exceptions declared by
+   * the close method of its type.
+   */
+  private void addCloseExceptions(JavaType resourceType)
+  {
+    JavaMethod closeMethod = resourceType != null ? resourceType.getMethod("close", null) : null;
+
+    if (closeMethod != null)
+    {
+      for (JavaType exception : closeMethod.getExceptions())
+        addThrownException(exception);
+    }
   }
 
   /**
@@ -1430,14 +1430,8 @@ public class FlowAnalysisErrors implements FlowAnalysisListener
         {
           for (Object resource : tryStatement.getTryResourcesElements())
           {
-            JavaType resourceType = resource instanceof Expr ? ((Expr)resource).getResolvedType() : null;
-            JavaMethod closeMethod = resourceType != null ? resourceType.getMethod("close", null) : null;
-
-            if (closeMethod != null)
-            {
-              for (JavaType exception : closeMethod.getExceptions())
-                addThrownException(exception);
-            }
+            if (resource instanceof Expr)
+              addCloseExceptions(((Expr)resource).getResolvedType());
           }
         }
 
