@@ -1180,6 +1180,33 @@ public final class Log
           this.thread = new Thread(this, "Log");
           this.thread.setPriority(Thread.MIN_PRIORITY);
           this.thread.setDaemon(true);
+          try
+          {
+            // the log thread is a daemon: at shutdown it stops taking, writes out what is
+            // queued and closes the stream before the JVM halts
+            Runtime.getRuntime().addShutdownHook(new Thread("LogShutdown")
+            {
+              @Override
+              public void run()
+              {
+                stopped = true;
+                thread.interrupt();
+                try
+                {
+                  thread.join();
+                }
+                catch (InterruptedException e)
+                {
+                  // shutting down anyway
+                }
+              }
+            });
+          }
+          catch (IllegalStateException e)
+          {
+            // logging during shutdown!
+            stopped = true;
+          }
           this.thread.start();
         }
       }
@@ -1211,26 +1238,6 @@ public final class Log
         this.queue.clear();
 
         return;
-      }
-
-      try
-      {
-        Runtime.getRuntime().addShutdownHook(new Thread("LogShutdown")
-        {
-          @Override
-          public void run()
-          {
-            stream.flush();
-
-            stopped = true;
-            thread.interrupt();
-          }
-        });
-      }
-      catch (IllegalStateException e)
-      {
-        // logging during shutdown!
-        stopped = true;
       }
 
       while (!stopped)
